@@ -1,0 +1,14 @@
+package net.evtaria.bamanbefrosh.data.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Transaction type label in English and Persian; either may be null.
+ */
+data class Type(
+    @SerializedName("en")
+    var en: String? = null,
+    @SerializedName("fa")
+    var fa: String? = null
+) : Serializable

@@ -1,0 +1,14 @@
+package net.evtaria.bamanbefrosh.data.repository
+
+import javax.inject.Inject
+import net.evtaria.bamanbefrosh.data.datasourse.remote.ApiService
+import net.evtaria.bamanbefrosh.utlis.SessionManager
+
+/**
+ * Holds the API and session manager that the bookmark toggle flows read directly.
+ */
+class BookmarkRepository @Inject constructor(
+    val apiService: ApiService,
+    val sessionManager: SessionManager
+) {
+}

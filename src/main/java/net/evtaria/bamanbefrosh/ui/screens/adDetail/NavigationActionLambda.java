@@ -1,0 +1,134 @@
+package net.evtaria.bamanbefrosh.ui.screens.adDetail;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import net.evtaria.bamanbefrosh.ui.screens.home.NavigationAction;
+import net.evtaria.bamanbefrosh.ui.screens.postad.PostAdNavOptionsHandler;
+
+/**
+ * Zero-argument action bound to one NavHostController. lambdaId picks which navigation step runs
+ * when it is invoked.
+ */
+public final class NavigationActionLambda implements Function0 {
+    public final int lambdaId;
+    public final NavHostController navController;
+
+    public NavigationActionLambda(NavHostController navHostController, int lambdaId) {
+        this.lambdaId = lambdaId;
+        this.navController = navHostController;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int id = this.lambdaId;
+        Activity activity = null;
+        Unit unit = Unit.INSTANCE;
+        NavHostController navHostController = this.navController;
+        // Ids 0-4, 11, 12, 17, 18, 20, 21 and any unlisted id all run the same single l() call.
+        // They stay separate cases, so editing one leaves the others unchanged.
+        switch (id) {
+            case 0:
+                navHostController.l();
+                return unit;
+            case 1:
+                navHostController.l();
+                return unit;
+            case 2:
+                navHostController.l();
+                return unit;
+            case 3:
+                navHostController.l();
+                return unit;
+            case 4:
+                navHostController.l();
+                return unit;
+            case 5:
+                NavController.k(navHostController, "province_selection", null, 6);
+                return unit;
+            case 6:
+                NavController.k(navHostController, "ads", null, 6);
+                return unit;
+            case 7:
+                Context context = navHostController.a;
+                // Finishes the screen only when the controller's context a is an Activity. Any
+                // other context makes this case a no-op.
+                if (context instanceof Activity) {
+                    activity = (Activity) context;
+                }
+                if (activity != null) {
+                    activity.finish();
+                    return unit;
+                }
+                return unit;
+            case 8:
+                Context hostContext = navHostController.a;
+                // Same guard as id 7.
+                if (hostContext instanceof Activity) {
+                    activity = (Activity) hostContext;
+                }
+                if (activity != null) {
+                    activity.finish();
+                    return unit;
+                }
+                return unit;
+            case 9:
+                // l() runs before the login navigation here. Id 10 navigates to login directly,
+                // with a different NavigationAction argument.
+                navHostController.l();
+                navHostController.j("login", new NavigationAction(5));
+                return unit;
+            case 10:
+                navHostController.j("login", new NavigationAction(7));
+                return unit;
+            case 11:
+                navHostController.l();
+                return unit;
+            case 12:
+                navHostController.l();
+                return unit;
+            case 13:
+                NavController.k(navHostController, "bookmarked_ads_screen", null, 6);
+                return unit;
+            case 14:
+                NavController.k(navHostController, "bookmarked_auctions_screen", null, 6);
+                return unit;
+            case 15:
+                NavController.k(navHostController, "my_ads_screen", null, 6);
+                return unit;
+            case 16:
+                NavController.k(navHostController, "transactions_screen", null, 6);
+                return unit;
+            case 17:
+                navHostController.l();
+                return unit;
+            case 18:
+                navHostController.l();
+                return unit;
+            case 19:
+                navHostController.j("profile", new PostAdNavOptionsHandler(navHostController, 1));
+                return unit;
+            case 20:
+                navHostController.l();
+                return unit;
+            case 21:
+                navHostController.l();
+                return unit;
+            case 22:
+                navHostController.l();
+                // Calls l() twice in a row, unlike the single call in the other cases.
+                navHostController.l();
+                return unit;
+            // Unlisted ids do not fail; they fall back to one l() call.
+            default:
+                navHostController.l();
+                return unit;
+        }
+    }
+}

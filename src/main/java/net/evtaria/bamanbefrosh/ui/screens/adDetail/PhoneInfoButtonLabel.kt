@@ -1,0 +1,27 @@
+package net.evtaria.bamanbefrosh.ui.screens.adDetail
+
+import android.content.Context
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import net.evtaria.bamanbefrosh.R
+
+/**
+ * The RowScope receiver is unused; the type matches a button's content slot so an instance can be
+ * passed directly.
+ */
+internal class PhoneInfoButtonLabel(
+    private val context: Context
+) : @Composable (RowScope.() -> Unit) {
+
+    @Composable
+    override fun invoke(rowScope: RowScope) {
+        Text(
+            text = context.getString(R.string.phone_number),
+            color = Color.White,
+            style = MaterialTheme.typography.titleMedium,
+        )
+    }
+}

@@ -1,0 +1,329 @@
+package net.evtaria.bamanbefrosh.ui.screens.auctions
+
+import android.content.Context
+import android.widget.Toast
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+
+import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.Auctions
+import net.evtaria.bamanbefrosh.ui.screens.categories.CategoriesModalBottomSheet
+import net.evtaria.bamanbefrosh.ui.screens.categories.CategoriesViewModel
+import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
+import net.evtaria.bamanbefrosh.utlis.Status
+
+@Composable
+fun AuctionsScreen(navController: NavHostController, viewModel: AuctionsViewModel = hiltViewModel()) {
+    val context = LocalContext.current
+
+    val searchText by viewModel.searchText.collectAsState()
+    val auctions by viewModel.auctions.collectAsState()
+    val currentAuction by viewModel.currentAuction.collectAsState()
+    val page by viewModel.page.collectAsState()
+    val isLoading by viewModel.isLoading.collectAsState()
+    val canLoadMore by viewModel.canLoadMore.collectAsState()
+    val bookmarkState by viewModel.bookmarkState.collectAsState()
+
+    // Saved across configuration changes. isSearchActive below is not saved and resets to false.
+    val search = rememberSaveable { mutableStateOf("") }
+    val isSearchActive = remember { mutableStateOf(false) }
+
+    // Unit key: runs once each time the screen enters composition.
+    LaunchedEffect(Unit) {
+        viewModel.loadCityTemperatureAndAds(context)
+    }
+    // Keyed on searchText, so every change restarts this effect and cancels the pending wait. With
+    // the 800 ms debounce, navigation and the search call happen only after the text stays
+    // unchanged for 800 ms.
+    LaunchedEffect(searchText) {
+        snapshotFlow { searchText }
+            .debounce(800)
+            .collectLatest { query ->
+                if (query.isEmpty()){
+                    navController.popBackStack()
+                    search.value = ""
+                }
+                else{
+                    navController.navigate("Search")
+                    search.value = query
+                    // Launched in viewModelScope so the search request keeps running even if this
+                    // effect is cancelled by the next keystroke or by leaving composition.
+                    viewModel.viewModelScope.launch {
+                        viewModel.callSearchApi(context, search.value)
+                    }
+                }
+            }
+    }
+
+    // Keyed on the status value, so a repeated identical status (such as ERROR twice in a row)
+    // does not rerun this block or show a second toast.
+    LaunchedEffect(key1 = auctions.status) {
+        when (auctions.status) {
+            Status.LOADING -> {
+                isSearchActive.value = false
+                // The full-screen loader is shown only for the first page when nothing is
+                // displayed yet. Later pages rely on the list-end loader, so isLoading is cleared.
+                if (currentAuction.isNullOrEmpty() && page == 1) {
+                    viewModel.updateIsLoading(true)
+                } else {
+                    viewModel.updateIsLoading(false)
+                }
+            }
+
+            Status.SUCCESS -> {
+                isSearchActive.value = false
+                viewModel.updateIsLoading(false)
+            }
+
+            Status.ERROR -> {
+                isSearchActive.value = false
+                viewModel.updateIsLoading(false)
+                Toast.makeText(context, auctions.message ?: "Error", Toast.LENGTH_SHORT).show()
+            }
+
+            null -> Unit
+        }
+    }
+
+    LaunchedEffect(key1 = bookmarkState.status) {
+        when (bookmarkState.status) {
+            Status.LOADING -> {}
+            Status.SUCCESS -> {}
+            Status.ERROR -> Toast.makeText(context, "خطایی رخ داده", Toast.LENGTH_SHORT).show()
+            null -> Unit
+        }
+    }
+
+    bamanbefroshTheme(false) {
+        Scaffold(
+            topBar = {
+                Column(Modifier.fillMaxWidth()) {
+                    CustomTopBar(
+                        isSearchActive = isSearchActive,
+                        search = search,
+                        onSearch = { query ->
+                            viewModel.onSearchTextChange(query)
+                            viewModel.viewModelScope.launch {
+                                viewModel.callSearchApi(context, query)
+                            }
+                            navController.navigate("Search")
+                        }
+                    )
+                    if (!isSearchActive.value) {
+                        FiltersAndCategories(context, navController)
+                        DottedLineBelowHeader(dashWidth = 5.dp, gapWidth = 5.dp)
+                    }
+                }
+            },
+            content = { paddingValues ->
+                val loadMoreFailed = remember { mutableStateOf(false) }
+                Column(
+                    modifier = Modifier.padding(paddingValues),
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    AdBanner(
+                        context = context,
+                        ads = currentAuction,
+                        navController = navController,
+                    )
+                    ShowAuctions(
+                        navController = navController,
+                        auctionsData = currentAuction,
+                        showLoader = canLoadMore,
+                        isLoading = isLoading,
+                        loadMoreFailed = loadMoreFailed,
+                        context = context,
+                        cityTemp = "",
+                        categorySlug = "",
+                        onLoadMore = { viewModel.loadMore() },
+                    )
+                }
+            }
+        )
+    }
+}
+
+@Composable
+fun FiltersAndCategories(
+    context: Context,
+    navController: NavHostController,
+    auctionsViewModel: AuctionsViewModel = hiltViewModel()
+) {
+    val categoriesText by auctionsViewModel.filterText.collectAsState()
+    val isBottomSheetOpen = remember { mutableStateOf(false) }
+    // This holds the string "null", not a null value.
+    val selectedCategory = remember { mutableStateOf("null") }
+
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .height(56.dp)
+            .background(Color.White),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Row(
+            Modifier
+                .wrapContentWidth()
+                .padding(start = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Row(
+                modifier = Modifier
+                    .width(IntrinsicSize.Max)
+                    .background(
+                        color = Color(0xFFE3F2FD),
+                        shape = RoundedCornerShape(12)
+                    )
+                    .padding(4.dp)
+                    .clickable(onClick = { isBottomSheetOpen.value = !isBottomSheetOpen.value }),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Image(
+                    painter = painterResource(id = R.drawable.chevrondown),
+                    contentDescription = "Chevron Down",
+                    modifier = Modifier.padding(start = 8.dp, end = 6.dp),
+                )
+                Text(
+                    text = categoriesText,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.bodyMedium,
+                    color = MaterialTheme.colorScheme.inverseSurface,
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(end = 8.dp)
+                )
+            }
+            Spacer(modifier = Modifier.width(4.dp))
+            Text(
+                text = ContextCompat.getString(context, R.string.van),
+                style = MaterialTheme.typography.bodySmall,
+                color = MaterialTheme.colorScheme.onSurface
+            )
+        }
+
+        Spacer(modifier = Modifier.weight(1f))
+
+        Text(
+            text = ContextCompat.getString(context, R.string.filter),
+            style = MaterialTheme.typography.bodyLarge,
+            color = MaterialTheme.colorScheme.primary
+        )
+
+        Spacer(modifier = Modifier.width(4.dp))
+        Image(
+            painter = painterResource(id = R.drawable.filter_lines),
+            contentDescription = "Filter Icon",
+            modifier = Modifier.padding(end = 8.dp)
+        )
+    }
+
+    if (isBottomSheetOpen.value) {
+        // The categories ViewModel is requested only while the sheet is open.
+        val categoriesVM: CategoriesViewModel = hiltViewModel()
+        CategoriesModalBottomSheet(
+            categoryViewModel = categoriesVM,
+            navController = navController,
+            selectedItem = selectedCategory.value,
+            onDismiss = { isBottomSheetOpen.value = false },
+            onSelectionChanged = { auctionsViewModel.updateFilterText(it) },
+            onVansSelect = { auctionsViewModel.selectAllVans() }
+        )
+    }
+}
+
+@Composable
+fun ShowAuctions(
+    navController: NavHostController,
+    auctionsData: Auctions,
+    showLoader: Boolean,
+    isLoading: Boolean,
+    loadMoreFailed: MutableState<Boolean>,
+    context: Context,
+    cityTemp: String,
+    categorySlug: String,
+    onLoadMore: () -> Unit,
+    auctionsViewModel: AuctionsViewModel = hiltViewModel()
+) {
+    // The list state lives in the ViewModel, so scroll position outlasts this composable.
+    val listState = auctionsViewModel.listState
+
+    // derivedStateOf reads layoutInfo on every scroll but only changes the result when the boolean
+    // flips. Example: with 20 items and last visible index 18, 18 >= 18 is true. An empty list
+    // gives 0 >= -2, which is also true.
+    val reachedEnd by remember {
+        derivedStateOf {
+            val list = listState.layoutInfo
+            val total = list.totalItemsCount
+            val lastVisible = list.visibleItemsInfo.lastOrNull()?.index ?: 0
+            lastVisible >= total - 2 // Load more when the end of the list is near
+        }
+    }
+
+    // Runs only when reachedEnd flips. If a page loads while the user is still at the end, this
+    // will not fire again until reachedEnd changes. isLoading and showLoader are read at the
+    // moment of the flip.
+    LaunchedEffect(reachedEnd) {
+        if (reachedEnd && !isLoading && showLoader) {
+            onLoadMore()
+        }
+    }
+
+    LazyColumn(
+        state = listState,
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(8.dp),
+        content = AuctionsListContent(
+            auctions = auctionsData,
+            showLoader = showLoader,
+            loadMoreFailed = loadMoreFailed,
+            auctionsViewModel = auctionsViewModel,
+            navController = navController,
+            context = context,
+            cityTemp = cityTemp,
+            categorySlug = categorySlug
+        )
+    )
+}

@@ -1,0 +1,43 @@
+package net.evtaria.bamanbefrosh.ui.screens.carPrice
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+import net.evtaria.bamanbefrosh.data.repository.CarPriceRepository
+import net.evtaria.bamanbefrosh.utlis.Resource
+
+@HiltViewModel
+class CarPriceViewModel @Inject constructor(private val repository: CarPriceRepository) : ViewModel() {
+
+
+    /**
+     * Starts as loading, so observers see a loading state before the first call.
+     */
+    private val _state = MutableStateFlow<Resource<*>>(Resource.loading())
+    val state: StateFlow<Resource<*>> = _state
+
+    fun loadDataCarPrice(
+        minValue: Int?,
+        maxValue: Int?,
+        brand: String,
+        navController: NavHostController
+    ) {
+        // Runs in viewModelScope, so collection stops when the ViewModel is cleared; each call
+        // starts another collector, and whichever emits last sets the state.
+        viewModelScope.launch {
+            // The title is not used by this screen, so an empty one is passed.
+            repository.makeApiCallCarPrice(minValue, maxValue, brand, "", navController).collect { state ->
+                _state.value = state
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package net.evtaria.bamanbefrosh.ui.screens.carPrice;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CarPriceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Object> {
+  @Override
+  public Object get() {
+    // The boolean true is autoboxed, so callers receive a Boolean rather than a primitive.
+    return CarPriceViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+  }
+}

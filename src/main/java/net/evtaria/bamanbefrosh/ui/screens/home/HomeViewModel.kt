@@ -1,0 +1,97 @@
+package net.evtaria.bamanbefrosh.ui.screens.home
+
+import androidx.navigation.NavHostController
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import net.evtaria.bamanbefrosh.data.repository.HomeRepository
+import net.evtaria.bamanbefrosh.data.usecase.BookmarkUseCase
+import net.evtaria.bamanbefrosh.utlis.Resource
+
+@HiltViewModel
+class HomeViewModel @Inject constructor(private val bookmarkUseCase: BookmarkUseCase,
+                                        private val repository: HomeRepository,
+) : ViewModel() {
+
+    /**
+     * Every state starts as loading, so a screen shows a loading state before the matching load
+     * call runs. StateFlow drops a value equal to the current one, so an unchanged repeat result
+     * does not reach collectors again.
+     */
+    private val _banners = MutableStateFlow<Resource<Any>>(Resource.loading())
+    val banners: StateFlow<Resource<Any>> = _banners
+    private val _assetPrice = MutableStateFlow<Resource<Any>>(Resource.loading())
+    val assetPrice: StateFlow<Resource<Any>> = _assetPrice
+    private val _brands = MutableStateFlow<Resource<Any>>(Resource.loading())
+    val brands: StateFlow<Resource<Any>> = _brands
+    private val _ads = MutableStateFlow<Resource<Any>>(Resource.loading())
+    val ads: StateFlow<Resource<Any>> = _ads
+    /**
+     * One state holds the result for every id, so toggling a second id replaces the first id's
+     * result.
+     */
+    private val _bookmark = MutableStateFlow<Resource<Any>>(Resource.loading())
+    val bookmark: StateFlow<Resource<Any>> = _bookmark
+
+    val searchQuery = MutableStateFlow("")
+    private var loadJob: Job? = null
+
+    fun loadDataBanners(chanelId: Int?, navController: NavHostController) {
+        // Each call starts its own collector, which is cancelled when the ViewModel is cleared. If
+        // calls overlap, whichever flow emits last sets banners.
+        viewModelScope.launch {
+            repository.makeApiCallBanners(chanelId, navController)
+                .collect { resource ->
+                    _banners.value = resource
+                }
+        }
+    }
+
+    fun loadDataAssetPrice(navController: NavHostController) {
+        viewModelScope.launch {
+            repository.makeApiCallAssetPrice(navController)
+                .collect { resource ->
+                    _assetPrice.value = resource
+                }
+        }
+    }
+
+    fun loadDataBrands(navController: NavHostController) {
+        viewModelScope.launch {
+            repository.makeApiCallBrands(navController)
+                .collect { resource ->
+                    _brands.value = resource
+                }
+        }
+    }
+
+    fun loadDataAds(
+        vipEd: Int?,
+        chanelId: Int?,
+        brandId: String?,
+        adType: String?,
+        navController: NavHostController,
+    ) {
+        viewModelScope.launch {
+            repository.makeApiCallAds(vipEd, chanelId, brandId, adType, navController)
+                .collect { resource ->
+                    _ads.value = resource
+                }
+        }
+    }
+
+    fun toggleBookmark(id: String, navController: NavHostController) {
+        viewModelScope.launch {
+            // The navController is passed before the id here, unlike the repository calls above.
+            bookmarkUseCase.toggleBookmark(navController, id).collect { resource ->
+                _bookmark.value = resource
+            }
+        }
+    }
+
+}

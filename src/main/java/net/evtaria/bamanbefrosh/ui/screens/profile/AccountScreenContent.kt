@@ -1,0 +1,153 @@
+package net.evtaria.bamanbefrosh.ui.screens.profile
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import coil.compose.AsyncImagePainter
+import java.io.File
+import net.evtaria.bamanbefrosh.ui.screens.ads.IntStateSetter
+import net.evtaria.bamanbefrosh.ui.screens.ads.StateSetterLambda
+import net.evtaria.bamanbefrosh.ui.screens.home.BooleanStateSetter
+import net.evtaria.bamanbefrosh.ui.screens.provinces.ProvincesModalBottomSheet
+import net.evtaria.bamanbefrosh.utlis.SessionManager
+import net.evtaria.bamanbefrosh.widget.PicModalBottomSheet
+import net.evtaria.bamanbefrosh.widget.PicModelBottomSheetListener
+
+class AccountScreenContent(
+    private val navController: NavHostController,
+    private val context: Context,
+    private val viewModel: AccountViewModel,
+    private val nameState: MutableState<String>,
+    private val emailState: MutableState<String>,
+    private val phoneState: MutableState<Boolean>,
+    private val addressState: MutableState<Boolean>,
+    private val pageIndex: MutableIntState,
+    private val scrollOffset: MutableIntState,
+    private val imagePainter: AsyncImagePainter,
+    private val provinceState: MutableState<ProvinceModel?>,
+    private val showPicSheet: MutableState<Boolean>,
+    private val showProvinceSheet: MutableState<Boolean>
+) {
+
+    @Composable
+    operator fun invoke() {
+        // The Box applies the Scaffold's inner padding, so the scrolling content starts below the
+        // top bar and ends above the bottom bar.
+        Scaffold(
+            topBar = {
+                AccountTopBarContent(this.context, this.navController)
+            },
+            bottomBar = {
+                AccountBottomBarContent(this.context, this.pageIndex, this.scrollOffset, this.nameState, this.emailState, this.phoneState, this.addressState, this.navController, this.viewModel)
+            },
+            content = {
+                val columnModifier = Modifier.fillMaxSize()
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(Color(0xFFF0F0F0))
+                        .padding(it),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    // The scroll state is remembered, so the scroll position survives
+                    // recomposition.
+                    val scrollState = rememberScrollState()
+                    Column(
+                        modifier = columnModifier
+                            .fillMaxSize()
+                            .verticalScroll(scrollState),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        // The card is inset 16dp at the sides and 24dp from the top, with no
+                        // bottom inset.
+                        Card(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .wrapContentHeight()
+                                .background(Color(0x00000000))
+                                .padding(16.dp, 24.dp, 16.dp, 0.dp),
+                            shape = RoundedCornerShape(8.dp),
+                            elevation = CardDefaults.cardElevation(4.dp),
+                            content = {
+                                AccountScreenCardContent(
+                                    imagePainter = imagePainter,
+                                    context = context,
+                                    nameState = nameState,
+                                    emailState = emailState,
+                                    provinceState = provinceState,
+                                    showPicSheet = showPicSheet,
+                                    showProvinceSheet = showProvinceSheet
+                                )
+                            }
+                        )
+                    }
+                }
+            }
+        )
+
+        // Both sheets are drawn after the Scaffold, so they appear over the screen. Each is shown
+        // only while its flag is true, and its remembered dismiss setter is the one handed back to
+        // clear that flag.
+        if (this.showPicSheet.value) {
+            PicModalBottomSheet(
+                onDismiss = remember { BooleanStateSetter(this.showPicSheet, 15) },
+                listener = object : PicModelBottomSheetListener {
+                    override fun onFilePicked(body: File) {
+                        // This flag is set before the network check, so it is true on the offline
+                        // path too.
+                        this@AccountScreenContent.addressState.value = true
+                        if (!SessionManager(this@AccountScreenContent.context).isNetworkAvailable()) {
+                            // Offline, this flag is raised and the method returns, so
+                            // loadDataGallery is never called and the picked file is not uploaded.
+                            this@AccountScreenContent.phoneState.value = true
+                            return
+                        }
+                        // Inside the anonymous listener, `this` is the listener itself, so the
+                        // outer screen's fields are reached through the labelled this.
+                        val navController = this@AccountScreenContent.navController
+                        val viewModel = this@AccountScreenContent.viewModel
+                        viewModel.loadDataGallery("user", body, navController)
+                    }
+
+                    override fun onBitmapPicked(bitmap: Bitmap) {}
+                }
+            )
+        }
+
+        if (this.showProvinceSheet.value) {
+            // The setters are wrapped in remember so the sheet gets the same instances on every
+            // recomposition instead of new ones each frame.
+            ProvincesModalBottomSheet(
+                navHostController = this.navController,
+                setShowSheet = remember { BooleanStateSetter(this.showProvinceSheet, 16) },
+                setSelectedProvince = remember { StateSetterLambda(this.provinceState, 14) },
+                setPageIndex = remember { IntStateSetter(this.pageIndex, 2) },
+                null
+            )
+        }
+    }
+
+}

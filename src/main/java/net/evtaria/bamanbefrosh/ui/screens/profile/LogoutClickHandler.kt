@@ -1,0 +1,29 @@
+package net.evtaria.bamanbefrosh.ui.screens.profile
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import net.evtaria.bamanbefrosh.utlis.SessionManager
+
+class LogoutClickHandler(
+    private val context: Context,
+    private val showLoginPrompt: MutableState<Boolean>,
+    private val isLoggingOut: MutableState<Boolean>,
+    private val profileViewModel: ProfileViewModel,
+    private val navController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        val session = SessionManager(context)
+        when {
+            // Offline, only the prompt is shown and isLoggingOut stays unchanged.
+            !session.isNetworkAvailable() -> {
+                showLoginPrompt.value = true
+            }
+            else -> {
+                // Set before the call so progress shows while the view model logs out.
+                isLoggingOut.value = true
+                profileViewModel.loadDataLogout(navController)
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package net.evtaria.bamanbefrosh.ui.screens.profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import net.evtaria.bamanbefrosh.data.repository.ProfileRepository
+import net.evtaria.bamanbefrosh.data.repository.UserManager
+import net.evtaria.bamanbefrosh.data.usecase.UserUseCase
+import net.evtaria.bamanbefrosh.utlis.Resource
+
+@HiltViewModel
+class ProfileViewModel @Inject constructor
+    (val profileRepository: ProfileRepository, private val userUseCase: UserUseCase, val userManager: UserManager)
+    : ViewModel() {
+
+    // All three flows start as loading, so screens see loading until the first emission arrives.
+    private val mutableUser = MutableStateFlow<Resource<UserResponse>>(Resource.loading())
+    val user: StateFlow<Resource<UserResponse>> get() = mutableUser
+
+    private val mutableLogout = MutableStateFlow<Resource<BaseResponse>>(Resource.loading())
+    val logout: StateFlow<Resource<BaseResponse>> get() = mutableLogout
+
+    private val mutableRecharge = MutableStateFlow<Resource<BaseResponse>>(Resource.loading())
+    val recharge: StateFlow<Resource<BaseResponse>> get() = mutableRecharge
+    private var currentJob: Job? = null
+
+    fun loadDataLogout(navController: NavHostController) {
+        // viewModelScope cancels this collection when the ViewModel is cleared.
+        viewModelScope.launch {
+            profileRepository.makeApiCallLogout(navController).collect {
+                mutableLogout.value = it
+            }
+        }
+    }
+
+    // The amount is passed on unchecked, so zero or negative values reach the repository as given.
+    fun loadDataRecharge(amount:Long,navController: NavHostController) {
+        viewModelScope.launch {
+            profileRepository.apiRecharge(amount,navController).collect {
+                mutableRecharge.value = it
+            }
+        }
+    }
+
+    // Each call launches its own collector without cancelling earlier ones. Overlapping fetches
+    // all write to mutableUser, and the last emission wins.
+    fun loadDataUser(navController: NavHostController) {
+        viewModelScope.launch {
+            userUseCase.fetchUser(navController).collect {
+                mutableUser.value = it
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package net.evtaria.bamanbefrosh.ui.screens.profile;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ProfileViewModel_Factory implements Factory<ProfileViewModel> {
+  @Override
+  public ProfileViewModel get() {
+    throw null;
+  }
+}

@@ -1,0 +1,33 @@
+package net.evtaria.bamanbefrosh.ui.screens.profile
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import net.evtaria.bamanbefrosh.utlis.SessionManager
+
+class RechargeClickHandler(
+    private val context: Context,
+    private val isRechargeLoading: MutableState<Boolean>,
+    private val amountState: MutableState<String>,
+    private val showLoginPrompt: MutableState<Boolean>,
+    private val navController: NavHostController,
+    private val profileViewModel: ProfileViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // Commas are stripped first, so "1,500,000" becomes 1500000; empty or non-digit text makes
+        // toLong throw.
+        val amount = amountState.value.replace(",", "").toLong()
+        val session = SessionManager(context)
+        when {
+            !session.isNetworkAvailable() -> {
+                showLoginPrompt.value = true
+            }
+            else -> {
+                // The loading flag is raised only when online, just before the request; offline,
+                // only the prompt is shown.
+                isRechargeLoading.value = true
+                profileViewModel.loadDataRecharge(amount, navController)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package net.evtaria.bamanbefrosh.ui.screens.profile.myAds
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import net.evtaria.bamanbefrosh.data.model.MyAds
+import net.evtaria.bamanbefrosh.data.repository.MyAdsRepository
+import net.evtaria.bamanbefrosh.utlis.Resource
+
+@HiltViewModel
+class MyAdsViewModel @Inject constructor(private val repository: MyAdsRepository): ViewModel(){
+    /**
+     * Starts as loading so the screen shows progress before the repository's first emission.
+     */
+    private val _resourceState = MutableStateFlow<Resource>(Resource.loading())
+    val resourceFlow: StateFlow<Resource> = _resourceState
+    val myAdsState = MutableStateFlow(MyAds())
+
+    fun loadDataMyAds(filter: String, navController: NavHostController){
+        viewModelScope.launch {
+            // Each call starts another collection, cancelled with the ViewModel; every emission
+            // overwrites the state.
+            repository.makeApiMyAds(navController, filter).collect { _resourceState.value = it }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package net.evtaria.bamanbefrosh.ui.screens.profile.transactions
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * A LazyItemScope extension, so it fits directly as a lazy list item's content.
+ */
+val loadingItemLambda: @Composable LazyItemScope.() -> Unit = {
+    Box(modifier = Modifier
+        .fillMaxWidth()
+        .padding(16.dp), contentAlignment = Alignment.TopStart) {
+        // align(Center) overrides the Box's TopStart for this child, centring the spinner in the
+        // padded row.
+        CircularProgressIndicator(modifier = Modifier
+            .size(16.dp)
+            .align(Alignment.Center), color = MaterialTheme.colorScheme.primary, strokeWidth = 2.dp)
+    }
+}

@@ -1,0 +1,20 @@
+package net.evtaria.bamanbefrosh.ui.screens.profile.transactions;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for TransactionsViewModel; the empty scope and qualifier metadata mean unscoped
+ * and unqualified.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TransactionsViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,4 @@
+package net.evtaria.bamanbefrosh.widget;
+
+public abstract class WidgetBase {
+}

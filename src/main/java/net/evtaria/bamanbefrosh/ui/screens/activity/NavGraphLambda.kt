@@ -57,16 +57,14 @@ class NavGraphLambda(
                     "ad_detail_screen/{id}/{slug_id}/{which_page}",
                     arguments = listOf(
                         navArgument("id") {
-                            type = NavType.LongType
+                            type = NavType.StringType
                         },
                         navArgument("slug_id") {
-                            type = NavType.LongType
+                            type = NavType.StringType
                         },
                         navArgument("which_page") {
-                            // A default does not make a path segment optional; the route still
-                            // needs it, e.g. "ad_detail_screen/12/34/false".
-                            type = NavType.BoolType
-                            defaultValue = false
+                            // The page the ad was opened from, e.g. "ad_detail_screen/12/my-ad/home".
+                            type = NavType.StringType
                         }
                     )) { adDetailContent(controller) }
                 // title and brand are path segments, so a value containing '/' must be encoded or
@@ -85,10 +83,10 @@ class NavGraphLambda(
                     "auction_detail_screen/{id}/{slug_id}",
                     arguments = listOf(
                         navArgument("id") {
-                            type = NavType.LongType
+                            type = NavType.StringType
                         },
                         navArgument("slug_id") {
-                            type = NavType.LongType
+                            type = NavType.StringType
                         }
                     )) { auctionDetailContent(controller) }
             }
@@ -98,7 +96,7 @@ class NavGraphLambda(
                 // Popping the start destination inclusively leaves only the new destination, so
                 // Back from there leaves the graph.
                 p1.popUpTo(controller.graph.findStartDestination().id) { inclusive = true }
-                p1.c = true
+                p1.launchSingleTop = true
             }
         }
     }

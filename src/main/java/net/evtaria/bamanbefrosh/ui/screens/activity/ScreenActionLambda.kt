@@ -54,8 +54,8 @@ class ScreenActionLambda(
 
                 // The selection is cleared before navigating away.
                 viewModel.clearSelection(context)
-                navController.l()
-                navController.l()
+                navController.popBackStack()
+                navController.popBackStack()
             }
 
             else -> {

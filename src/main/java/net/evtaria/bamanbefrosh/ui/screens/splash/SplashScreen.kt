@@ -36,6 +36,7 @@ import java.io.IOException
 import kotlinx.coroutines.delay
 import net.evtaria.bamanbefrosh.G
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.SettingsApp
 import net.evtaria.bamanbefrosh.data.model.User
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.Status
@@ -65,7 +66,7 @@ fun SplashScreen(
     if (isShowNoInternetBottomSheet.value){
         NoInternetBottomSheet(
             context = context,
-            onRetryClick = {
+            onRetry = {
                 showWaitingDialog(context)
                 try {
                     // Without a token, retry goes straight to Welcome and skips any network call.
@@ -88,7 +89,7 @@ fun SplashScreen(
             onDismiss = {
                 isShowNoInternetBottomSheet.value=false
             },
-            isReset = true
+            isVisible = true
         )
     }
 
@@ -141,7 +142,7 @@ fun SplashScreen(
                 Status.SUCCESS -> {
                     isShowNoInternetBottomSheet.value=false
 
-                    G.settings = settingsState.value.data
+                    G.settings = settingsState.value.data as SettingsApp?
 
                     // Navigation happens only when route is empty. With a non-empty route,
                     // settings are stored in G.settings and the screen stays where it is.
@@ -226,7 +227,7 @@ fun SplashScreen(
             if (!isNeedToLogin) {
                 if (Companion.isOnline(context)) {
                     try {
-                                viewModel.getUserProfile(SharePreferencesUtils.getString("user_token",""))
+                                viewModel.loadDataUser(navController)
 
 
 
@@ -289,6 +290,7 @@ fun SplashScreen(
                         }
 
                     },
+                    enabled = errorMessage.value != "",
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp)
                         .alpha(alpha = if (errorMessage.value == "" ) 0f else 1f),
                     content = {

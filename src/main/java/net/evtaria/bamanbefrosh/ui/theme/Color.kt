@@ -32,3 +32,6 @@ val onTertiary = Color(0xFFDEFBE6)
 val outline: Color = Color(0xFF00539A)
 // Used as the inverse on-surface color of the color schemes
 val outlineVariant : Color = Color(0xFFBAE6FF)
+
+val ColorLightGray = Color(0xFFA8A8A8)
+val BfPri1 = primary

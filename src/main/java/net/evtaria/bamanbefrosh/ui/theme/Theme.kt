@@ -65,3 +65,10 @@ fun bamanbefroshTheme(
         content = content
     )
 }
+
+// Read from Java as ThemeKt.colorScheme.
+@JvmField
+val colorScheme: ColorScheme = lightColorScheme
+
+@Composable
+fun BamanbefroshTheme(content: @Composable () -> Unit) = bamanbefroshTheme(content = content)

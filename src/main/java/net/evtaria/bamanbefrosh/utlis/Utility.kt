@@ -7,6 +7,7 @@ import android.widget.Toast
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -90,8 +91,8 @@ object Utility {
         if (clean.isEmpty()) return ""
         val number = clean.toDoubleOrNull() ?: return ""
         // Default rounding is half-even with no fraction digits, so "12345.6 T" gives "12,346".
-        // The separator follows the device locale.
-        val formatter = DecimalFormat("#,###")
+        // Locale.US symbols keep the ',' separator that the input filters strip.
+        val formatter = DecimalFormat("#,###", DecimalFormatSymbols(Locale.US))
         return formatter.format(number)
     }
 

@@ -1,0 +1,3 @@
+package net.evtaria.bamanbefrosh.data.model
+
+data class CarBrandIcons(val name: String, val iconResId: Int)

@@ -42,7 +42,7 @@ fun BidInputField(
 ) {
 
     val context = LocalContext.current
-    // The same state is handed to AmountInputFilter as focusedState.
+    // The same state is handed to AmountInputFilter as outOfRange.
     val isError = remember { mutableStateOf(false) }
 
     // Validate bid value against the range
@@ -70,11 +70,11 @@ fun BidInputField(
                 // against the state, both bounds and the callback, so it is rebuilt whenever any
                 // of them changes and never keeps checking against an old range.
                 AmountInputFilter(
-                    state = userBidState,
+                    textState = userBidState,
                     minValue = minValue,
                     maxValue = maxValue,
-                    onValidValueEntered = onValidBidEntered,
-                    focusedState = isError
+                    onValueChange = onValidBidEntered,
+                    outOfRange = isError
                 )
             },
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),

@@ -3,14 +3,16 @@ package net.evtaria.bamanbefrosh.widget;
 import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hide action for the picture sheet. It hands a block holding the sheet state and the onHidden
- * callback to BuildersKt.c on the captured scope.
+ * callback to launch on the captured scope.
  */
 public final class PicModalSheetHideAction implements Function0 {
     public final CoroutineScope scope;
@@ -27,7 +29,7 @@ public final class PicModalSheetHideAction implements Function0 {
     public final Object invoke() {
         // invoke returns Unit right after this call. Anything onHidden does belongs to the block,
         // not to this method.
-        BuildersKt.c(this.scope, null, null, new PicModalBottomSheetKt$PicModalBottomSheet$2$1$1$7$1$1(this.sheetState, this.onHidden, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, PicModalBottomSheetKt.hideSheetBlock(this.sheetState, this.onHidden));
         return Unit.INSTANCE;
     }
 }

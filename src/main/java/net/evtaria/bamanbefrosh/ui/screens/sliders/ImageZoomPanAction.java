@@ -39,11 +39,11 @@ public final class ImageZoomPanAction implements Function4 {
           float current = (Float)state.getValue();
           // The high 32 bits hold the x float and the low 32 bits hold the y float, so the shift
           // and the mask must not be swapped.
-          float delta = Float.intBitsToFloat((int)(pan.unbox_impl() >> 32));
+          float delta = Float.intBitsToFloat((int)(pan.getPackedValue() >> 32));
           state.setValue(current + delta);
           state = offsetY;
           current = (Float)state.getValue();
-          delta = Float.intBitsToFloat((int)(pan.unbox_impl() & 4294967295L));
+          delta = Float.intBitsToFloat((int)(pan.getPackedValue() & 4294967295L));
           state.setValue(current + delta);
        } else {
           this.scale.setValue(newScale);

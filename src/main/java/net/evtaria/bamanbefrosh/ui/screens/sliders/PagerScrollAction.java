@@ -5,10 +5,13 @@ import androidx.compose.foundation.pager.PagerState;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Slider scroll action. kind 0 runs one scroll block, and any other value runs the other. Both get
@@ -32,15 +35,13 @@ public final class PagerScrollAction implements Function0 {
         int currentKind = kind;
         switch (currentKind){
             default -> {
-                ImageSliderKt$ImageSlider$3$4$1$1 block = new ImageSliderKt$ImageSlider$3$4$1$1(pagerState, images, null);
-                // The mask 3 means the two nulls stand for the defaulted optional parameters of
-                // this call on scope.
-                BuildersKt.c(scope, null, null, block, 3);
+                Function2 block = ImageSliderKt.pagerScrollBlock(pagerState, images, 1);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 return Unit.INSTANCE;
             }
             case 0 -> {
-                ImageSliderKt$ImageSlider$3$2$1$1 block = new ImageSliderKt$ImageSlider$3$2$1$1(pagerState, images, null);
-                BuildersKt.c(scope, null, null, block, 3);
+                Function2 block = ImageSliderKt.pagerScrollBlock(pagerState, images, -1);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 return Unit.INSTANCE;
             }
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
 import net.evtaria.bamanbefrosh.ui.theme.fontFamily
+import net.evtaria.bamanbefrosh.ui.theme.primary
 
 /**
  * Holds no state of its own, so one instance can serve any number of calls.
@@ -46,12 +47,12 @@ class CustomTextWithLinkHelper {
             val startIndex = fullText.indexOf(clickablePart)
             val endIndex = startIndex + clickablePart.length
 
-            // The theme is entered to read the primary color for the link style
-            bamanbefroshTheme {
+            // The link is styled in the theme's primary color
+            run {
                 // The end index is exclusive, so the style covers exactly clickablePart.
                 addStyle(
                     style = SpanStyle(
-                        color = MaterialTheme.colorScheme.primary,
+                        color = primary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Light,
                         fontFamily = fontFamily,
@@ -97,7 +98,7 @@ class CustomTextWithLinkHelper {
 
                 Checkbox(
                     checked = checkedState.value,
-                    onCheckedChange = { onCheckedChange.invoke(checkedState.value) },
+                    onCheckedChange = { checkedState.value = it; onCheckedChange.invoke(it) },
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(start = 8.dp)

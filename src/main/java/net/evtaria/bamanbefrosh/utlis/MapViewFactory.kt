@@ -22,28 +22,27 @@ class MapViewFactory(
      * file named "osmdroid".
      */
     override fun invoke(ctx: Context): MapView {
-        (Configuration.getInstance() as DefaultConfigurationProvider).i(
+        Configuration.getInstance().load(
             ctx,
             ctx.getSharedPreferences("osmdroid", Context.MODE_PRIVATE)
         )
         return MapView(ctx).apply {
-            setTileSource(TileSourceFactory.a)
+            setTileSource(TileSourceFactory.MAPNIK)
             setMultiTouchControls(true)
             // The zoom buttons stay hidden, so pinch gestures from multi-touch are the only way to
             // zoom.
             zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
 
-            controller.c()
+            controller.setZoom(15.0)
 
             // The controller and the marker get the same coordinates.
-            controller.b(GeoPoint(latitude, longitude))
+            controller.setCenter(GeoPoint(latitude, longitude))
 
             val marker = Marker(this).apply {
-                l(GeoPoint(latitude, longitude))
-                p = 0.5f
-                q = 1.0f
+                position = GeoPoint(latitude, longitude)
+                setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
                 // The marker text is resolved from the constructor's context, not from ctx.
-                l =
+                title =
                     this@MapViewFactory.context.getString(R.string.desc_car_location)
             }
             overlays.add(marker)

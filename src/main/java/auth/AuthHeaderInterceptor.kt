@@ -12,13 +12,13 @@ class AuthHeaderInterceptor(private val sessionManager: SessionManager) : okhttp
         // The token header is added only when a non-empty token is stored. Otherwise the request
         // goes out without it.
         if (!TextUtils.isEmpty(sessionManager.prefs.getString("user_token", ""))){
-            builder.a("Authorization", sessionManager.prefs.getString("user_token", "").toString())
+            builder.addHeader("Authorization", sessionManager.prefs.getString("user_token", "").toString())
         }
         // These headers are set on every request, with or without a token.
-        builder.a("Content-Type", "application/json")
-        builder.a("Accept", "application/json")
-        builder.a("Client-Device", "android")
-        builder.a("Client-Version", 1.toString())
+        builder.addHeader("Content-Type", "application/json")
+        builder.addHeader("Accept", "application/json")
+        builder.addHeader("Client-Device", "android")
+        builder.addHeader("Client-Version", 1.toString())
         return chain.proceed(builder.build())
     }
 }

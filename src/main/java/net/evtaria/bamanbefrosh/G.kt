@@ -19,7 +19,12 @@ class G : Hilt_G() {
         lateinit var appContext: Context
         var user: User? = null
         var settings: SettingsApp? = null
+        @JvmField
         var transaction: TransactionOne? = null
+
+        /** Kotlin spelling of Java's G.getAppContext(); renamed on the JVM beside appContext's getter. */
+        @JvmName("requireAppContext")
+        fun getAppContext(): Context = appContext
     }
 
     override fun onCreate() {

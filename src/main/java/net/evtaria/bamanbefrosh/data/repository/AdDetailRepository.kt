@@ -28,8 +28,8 @@ class AdDetailRepository @Inject constructor(
     ): Flow<Resource<Any>> = flow {
         emit(Resource.loading())
         try {
-            // The id is passed unchanged as adsId.
-            val response = apiService.getSimilarAds(adsId = id)
+            // The id is passed unchanged as adSlug.
+            val response = apiService.getSimilarAds(adSlug = id)
             if (response.isSuccessful) {
                 emit(Resource.success(response.body()))
             } else {

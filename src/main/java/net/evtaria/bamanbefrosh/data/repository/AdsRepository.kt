@@ -27,21 +27,21 @@ class AdsRepository @Inject constructor(
         page: Int?,
         auctionId: String,
         categoryId: String?,
-        listType: String,
-        transaction: String,
+        listType: String?,
+        transaction: String?,
         masafatMin: String?,
         masafatMax: String?,
         brandId: String?,
         modelId: String?,
-        bedroom: String,
-        search: String,
-        cityIds: String
+        bedroom: String?,
+        search: String?,
+        cityIds: String?
     ) = flow {
         emit(Resource.loading())
         try {
-            // Arguments are positional and must follow the order of ApiService.getProducts;
+            // Arguments are positional and must follow the order of ApiService.getAds;
             // filters this screen never sets are passed as null.
-            val response = apiService.getProducts(
+            val response = apiService.getAds(
                 true,
                 12,
                 page,

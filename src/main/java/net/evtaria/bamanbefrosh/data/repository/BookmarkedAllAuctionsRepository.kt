@@ -26,9 +26,9 @@ class BookmarkedAllAuctionsRepository @Inject constructor(
         emit(Resource.loading())
         try {
             val response = apiService.getBookmarkedAuctions(
-                hasGalleryImage = false,
-                sort = null,
-                parameters = null
+                paginate = false,
+                pageSize = null,
+                page = null
             )
             // isSuccessful means a status code in 200..299; other statuses come back as a Response
             // here rather than as a thrown exception.

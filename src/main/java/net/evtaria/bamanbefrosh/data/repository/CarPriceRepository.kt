@@ -31,11 +31,11 @@ class CarPriceRepository @Inject constructor(
         emit(Resource.loading())
         try {
             val response = apiService.getCarPrices(
-                hasGalleryImage = false,
-                minPrice = minPrice,
-                maxPrice = maxPrice,
-                carType = carType,
-                parameters = ""
+                paginate = false,
+                pageSize = minPrice,
+                page = maxPrice,
+                brand = carType,
+                title = ""
             )
             // Statuses outside 200..299 take the error branch with the server's own error body,
             // not the catch block.

@@ -18,19 +18,19 @@ class CategoriesRepository @Inject constructor(
     private val sessionManager: SessionManager
 ) {
     /**
-     * query is passed through as is; the price and car-type filters are always null here.
+     * query is sent as parent_id; the other filters are always null here.
      */
-    fun makeApiCallCategories(navController: NavHostController, query: String): Flow<Resource<Any>> = flow {
+    fun makeApiCallCategories(navController: NavHostController, query: String?): Flow<Resource<Any>> = flow {
         // Emitted before the request so the UI enters loading even if the call throws.
         emit(Resource.loading())
         try {
             val response = apiService.getCategories(
-                hasGalleryImage = false,
-                minPrice = null,
-                maxPrice = null,
-                carType = null,
-                query = query,
-                parameters = null
+                paginate = false,
+                pageSize = null,
+                page = null,
+                search = null,
+                parentId = query,
+                parentSlug = null
             )
             // A Response outside 200..299 is reported through parseErrorMessage with its status
             // code.

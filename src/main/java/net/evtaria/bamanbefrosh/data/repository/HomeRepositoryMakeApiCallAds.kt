@@ -6,6 +6,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.Ads
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
@@ -21,7 +22,7 @@ fun HomeRepository.makeApiCallAds(
     pageSize: Int?,
     keyword: String?,
     sort: String?
-): Flow<Resource<AdsClass>> {
+): Flow<Resource<Ads>> {
     // The flow is cold: the request runs only when collected, and again on every new collection.
     return flow {
         emit(Resource.loading())

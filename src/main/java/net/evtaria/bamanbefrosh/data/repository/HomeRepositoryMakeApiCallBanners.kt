@@ -6,6 +6,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.Banners
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
@@ -18,7 +19,7 @@ fun HomeRepository.makeApiCallBanners(
     navController: NavHostController,
     sessionManager: SessionManager,
     bannerType: Int?
-): Flow<Resource<BannerClass>> {
+): Flow<Resource<Banners>> {
     return flow {
         emit(Resource.loading())
         try {

@@ -6,6 +6,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.CarPriceBrands
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
@@ -17,7 +18,7 @@ import retrofit2.HttpException
 fun HomeRepository.makeApiCallBrands(
     navController: NavHostController,
     sessionManager: SessionManager
-): Flow<Resource<List<BrandClass>>> {
+): Flow<Resource<CarPriceBrands>> {
     return flow {
         emit(Resource.loading())
         try {

@@ -8,13 +8,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.datasourse.remote.PostRequest
+import net.evtaria.bamanbefrosh.data.model.GetOtp
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
 import retrofit2.HttpException
 
 // get otp
-fun LoginRepository.apiGetOtp(navController:NavHostController, sessionManager: SessionManager, requestMap: HashMap<String, Any?>): Flow<Resource<ResponseOtpModel?>> {
+fun LoginRepository.apiGetOtp(navController:NavHostController, sessionManager: SessionManager, requestMap: HashMap<String, Any?>): Flow<Resource<GetOtp?>> {
     // Cold flow: the OTP request runs on each collection, not when this is called.
     return flow {
         // Loading always comes first, so a collector can show progress before any result.

@@ -8,13 +8,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.datasourse.remote.PostRequest
+import net.evtaria.bamanbefrosh.data.model.LoginOrRegister
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
 import retrofit2.HttpException
 
 // login with otp
-fun LoginRepository.apiLoginOtp(navController:NavHostController, sessionManager: SessionManager, requestMap: HashMap<String, Any?>):Flow<Resource<ResponseLoginModel?>>{
+fun LoginRepository.apiLoginOtp(navController:NavHostController, sessionManager: SessionManager, requestMap: HashMap<String, Any?>):Flow<Resource<LoginOrRegister?>>{
     // Cold flow: the login request is sent again on every collection.
     return flow {
         // Loading always comes first, before the request is attempted.

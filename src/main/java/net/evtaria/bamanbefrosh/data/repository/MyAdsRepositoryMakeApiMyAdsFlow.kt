@@ -7,13 +7,14 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.MyAds
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
 import retrofit2.HttpException
 
 // get all MyAds
-fun MyAdsRepository.makeApiMyAds(navController:NavHostController, sessionManager: SessionManager,requestText: String) : Flow<Resource<MyAdsResponseModel?>> {
+fun MyAdsRepository.makeApiMyAds(navController:NavHostController, sessionManager: SessionManager,requestText: String) : Flow<Resource<MyAds?>> {
     // Cold flow: each collection fetches the ad list again.
     return flow {
         // Loading always comes first, before the request is attempted.

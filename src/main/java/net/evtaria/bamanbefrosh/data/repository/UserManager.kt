@@ -6,6 +6,8 @@ class UserManager(context: Context) {
     /**
      * MODE_PRIVATE keeps the "user_prefs" file readable only by this app.
      */
-    private val sharedPreferences =
+    val sharedPreferences =
         context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
+
+    val prefs get() = sharedPreferences
 }

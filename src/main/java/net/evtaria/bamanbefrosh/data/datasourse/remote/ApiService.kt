@@ -182,7 +182,7 @@ interface ApiService {
 
     @GET("https://backend.example/v1/api/app/auctions/{auction_slug}")
     suspend fun getAuctionDetail(
-        @Path("auction_slug") auctionSlug: String
+        @Path("auction_slug") auctionSlug: String?
     ): Response<DetailAuctions>
 
     /**

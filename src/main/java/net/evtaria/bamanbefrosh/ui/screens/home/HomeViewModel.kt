@@ -10,6 +10,10 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import net.evtaria.bamanbefrosh.data.repository.HomeRepository
+import net.evtaria.bamanbefrosh.data.repository.makeApiCallAds
+import net.evtaria.bamanbefrosh.data.repository.makeApiCallAssetPrice
+import net.evtaria.bamanbefrosh.data.repository.makeApiCallBanners
+import net.evtaria.bamanbefrosh.data.repository.makeApiCallBrands
 import net.evtaria.bamanbefrosh.data.usecase.BookmarkUseCase
 import net.evtaria.bamanbefrosh.utlis.Resource
 
@@ -45,7 +49,7 @@ class HomeViewModel @Inject constructor(private val bookmarkUseCase: BookmarkUse
         // Each call starts its own collector, which is cancelled when the ViewModel is cleared. If
         // calls overlap, whichever flow emits last sets banners.
         viewModelScope.launch {
-            repository.makeApiCallBanners(chanelId, navController)
+            repository.makeApiCallBanners(navController, repository.sessionManager, chanelId)
                 .collect { resource ->
                     _banners.value = resource
                 }
@@ -54,7 +58,7 @@ class HomeViewModel @Inject constructor(private val bookmarkUseCase: BookmarkUse
 
     fun loadDataAssetPrice(navController: NavHostController) {
         viewModelScope.launch {
-            repository.makeApiCallAssetPrice(navController)
+            repository.makeApiCallAssetPrice(navController, repository.sessionManager)
                 .collect { resource ->
                     _assetPrice.value = resource
                 }
@@ -63,7 +67,7 @@ class HomeViewModel @Inject constructor(private val bookmarkUseCase: BookmarkUse
 
     fun loadDataBrands(navController: NavHostController) {
         viewModelScope.launch {
-            repository.makeApiCallBrands(navController)
+            repository.makeApiCallBrands(navController, repository.sessionManager)
                 .collect { resource ->
                     _brands.value = resource
                 }
@@ -78,7 +82,7 @@ class HomeViewModel @Inject constructor(private val bookmarkUseCase: BookmarkUse
         navController: NavHostController,
     ) {
         viewModelScope.launch {
-            repository.makeApiCallAds(vipEd, chanelId, brandId, adType, navController)
+            repository.makeApiCallAds(navController, repository.sessionManager, vipEd, chanelId, brandId, adType)
                 .collect { resource ->
                     _ads.value = resource
                 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.datasourse.remote.ApiService
+import net.evtaria.bamanbefrosh.data.model.SimilarAds
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
@@ -15,7 +16,7 @@ import java.net.UnknownHostException
 
 class AdDetailRepository @Inject constructor(
     private val apiService: ApiService,
-    private val sessionManager: SessionManager
+    val sessionManager: SessionManager
 ) {
 
 
@@ -25,7 +26,7 @@ class AdDetailRepository @Inject constructor(
      */
     fun makeApiCallSimilar(
         context: NavHostController, sessionManager: SessionManager, id: String
-    ): Flow<Resource<Any>> = flow {
+    ): Flow<Resource<SimilarAds>> = flow {
         emit(Resource.loading())
         try {
             // The id is passed unchanged as adSlug.

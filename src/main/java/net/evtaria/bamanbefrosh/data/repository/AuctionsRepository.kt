@@ -25,8 +25,8 @@ class AuctionsRepository @Inject constructor(
         navController: NavHostController,
         page: Int?,
         pageSize: Int?,
-        auctionId: String,
-        sortId: String
+        auctionId: String?,
+        sortId: String?
     ) = flow {
         // Loading goes out before the request, so the collector can show progress even if the call
         // throws.

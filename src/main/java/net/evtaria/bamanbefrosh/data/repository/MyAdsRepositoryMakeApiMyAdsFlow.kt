@@ -14,7 +14,7 @@ import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
 import retrofit2.HttpException
 
 // get all MyAds
-fun MyAdsRepository.makeApiMyAds(navController:NavHostController, sessionManager: SessionManager,requestText: String) : Flow<Resource<MyAds?>> {
+fun MyAdsRepository.makeApiMyAds(navController:NavHostController, sessionManager: SessionManager,requestText: String?) : Flow<Resource<MyAds?>> {
     // Cold flow: each collection fetches the ad list again.
     return flow {
         // Loading always comes first, before the request is attempted.

@@ -1,6 +1,7 @@
 package net.evtaria.bamanbefrosh.data.repository
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.navigation.NavHostController
 import javax.inject.Inject
 import net.evtaria.bamanbefrosh.data.datasourse.remote.ApiService
 import net.evtaria.bamanbefrosh.utlis.SessionManager
@@ -14,5 +15,9 @@ class ProfileRepository @Inject constructor(
     val apiService: ApiService,
     val sessionManager: SessionManager
 ) {
+    fun makeApiCallLogout(navController: NavHostController) =
+        makeApiCallLogout(navController, sessionManager, this)
 
+    fun apiRecharge(amount: Long, navController: NavHostController) =
+        apiRecharge(navController, sessionManager, this, hashMapOf("amount" to amount))
 }

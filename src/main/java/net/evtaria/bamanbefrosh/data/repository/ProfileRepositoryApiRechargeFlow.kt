@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.datasourse.remote.PostRequest
+import net.evtaria.bamanbefrosh.data.model.Recharge
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
@@ -17,7 +18,7 @@ fun apiRecharge(
     navController: NavHostController,
     sessionManager: SessionManager,
     repository: ProfileRepository,params: HashMap<String, Any?>
-): Flow<Resource<Any?>> = flow {
+): Flow<Resource<Recharge>> = flow {
     // Loading is emitted first, so collectors see it before the result; exactly one success or
     // error follows per collection.
     emit(Resource.loading())

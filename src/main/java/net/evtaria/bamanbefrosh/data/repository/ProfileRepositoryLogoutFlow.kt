@@ -9,13 +9,14 @@ import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 
 fun makeApiCallLogout(
     navController: NavHostController,
     sessionManager: SessionManager,
     repository: ProfileRepository
-): Flow<Resource<Any?>> = flow {
+): Flow<Resource<ResponseBody>> = flow {
     // Same sequence as recharge: loading first, then a single success or error each time the flow
     // is collected.
     emit(Resource.loading())

@@ -44,7 +44,7 @@ class AdDetailViewModel @Inject constructor(
      */
     fun loadDataSimilarAds(navController: NavHostController, slugId: String) {
         viewModelScope.launch {
-            repository.makeApiCallSimilar(slugId, navController)
+            repository.makeApiCallSimilar(navController, repository.sessionManager, slugId)
                 .collect {
                     similarAdsState.value = it
                 }

@@ -56,7 +56,7 @@ class AdsViewModel @Inject constructor(
     val selectedAd = MutableStateFlow(Ads())
 
     // result of the last bookmark toggle
-    private val _bookmarkResult = MutableStateFlow<Resource<*>>(Resource.loading())
+    private val _bookmarkResult = MutableStateFlow<Resource<*>>(Resource.loading<Any>())
     val bookmarkResult: StateFlow<Resource<*>> = _bookmarkResult
 
     // filter fields

@@ -25,7 +25,7 @@ class AuctionsDetailViewModel @Inject constructor(
      * Starts as loading until the repository flow emits; detailFlow exposes the same state
      * read-only.
      */
-    val detailState = MutableStateFlow<Resource<*>>(Resource.loading())
+    val detailState = MutableStateFlow<Resource<*>>(Resource.loading<Any>())
     val detailFlow: StateFlow<Resource<*>> = detailState
 
     fun loadDataDetailAuctions(navController: NavHostController, slugId: String) {
@@ -33,7 +33,7 @@ class AuctionsDetailViewModel @Inject constructor(
         // the most recent emission wins.
         viewModelScope.launch {
 
-            repository.makeApiCallDetailAuctions(slugId, navController).collect {
+            repository.makeApiCallDetailAuctions(navController, slugId).collect {
                 detailState.value = it
             }
         }

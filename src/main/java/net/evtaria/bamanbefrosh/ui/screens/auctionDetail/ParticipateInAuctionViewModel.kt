@@ -30,7 +30,7 @@ class ParticipateInAuctionViewModel @Inject constructor(private val repository:P
         // Each call starts a new collector without cancelling earlier ones. Overlapping calls all
         // write here, and whichever emits last wins.
         viewModelScope.launch {
-            repository.makeApiCallOfferAuctions(auctionsSlug, price, navController)
+            repository.makeApiCallOfferAuctions(navController, hashMapOf("price" to price), auctionsSlug)
                 .collect {
                     _participateInAuction.value = it
                 }

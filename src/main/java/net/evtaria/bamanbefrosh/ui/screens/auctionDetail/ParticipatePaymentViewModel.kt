@@ -43,7 +43,7 @@ class ParticipatePaymentViewModel @Inject constructor(private val repository:Par
         // Collection is tied to viewModelScope and stops when the ViewModel is cleared. Repeated
         // calls add collectors rather than replace them.
         viewModelScope.launch {
-            repository.makeApiCallParticipateGateway(auctionsSlug, navController)
+            repository.makeApiCallParticipateGateway(navController, auctionsSlug)
                 .collect {
                     _gatewayApi.value = it
                 }
@@ -67,7 +67,7 @@ class ParticipatePaymentViewModel @Inject constructor(private val repository:Par
     fun loadDataWallet(auctionsSlug: String, navController: NavHostController) {
 
         viewModelScope.launch {
-            repository.makeApiCallParticipateWallet(auctionsSlug, navController)
+            repository.makeApiCallParticipateWallet(navController, auctionsSlug)
                 .collect {
                     _walletApi.value = it
                 }

@@ -24,8 +24,8 @@ class AuctionsViewModel @Inject constructor(
     /**
      * Starts as loading, so observers see a loading state before the first response arrives.
      */
-    private val mutableAuctions =  MutableStateFlow<Resource>(Resource.loading())
-    val auctions: StateFlow<Resource> = mutableAuctions
+    private val mutableAuctions =  MutableStateFlow<Resource<*>>(Resource.loading<Any>())
+    val auctions: StateFlow<Resource<*>> = mutableAuctions
 
     val currentAuction = MutableStateFlow<Auctions>(Auctions())
     var loadJob: Job? = null
@@ -34,8 +34,8 @@ class AuctionsViewModel @Inject constructor(
     val isLoading = MutableStateFlow(false)
     val searchText = MutableStateFlow("")
     val filterText = MutableStateFlow("")
-    private val mutableBookmarkState =  MutableStateFlow<Resource>(Resource.loading())
-    val bookmarkState: StateFlow<Resource> = mutableBookmarkState
+    private val mutableBookmarkState =  MutableStateFlow<Resource<*>>(Resource.loading<Any>())
+    val bookmarkState: StateFlow<Resource<*>> = mutableBookmarkState
 
 
     val queryParam = MutableStateFlow("")
@@ -55,7 +55,7 @@ class AuctionsViewModel @Inject constructor(
         // Each call starts a new collector, and every emitted value replaces the whole auctions
         // state, so the last write wins.
         viewModelScope.launch {
-            val flowDataContent = repository.makeApiCallAuctions(page, pageSize, query, variables, navController)
+            val flowDataContent = repository.makeApiCallAuctions(navController, page, pageSize, query, variables)
             flowDataContent.collect { values ->
                 mutableAuctions.value = values
             }

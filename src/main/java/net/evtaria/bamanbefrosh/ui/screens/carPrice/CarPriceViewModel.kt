@@ -22,7 +22,7 @@ class CarPriceViewModel @Inject constructor(private val repository: CarPriceRepo
     /**
      * Starts as loading, so observers see a loading state before the first call.
      */
-    private val _state = MutableStateFlow<Resource<*>>(Resource.loading())
+    private val _state = MutableStateFlow<Resource<*>>(Resource.loading<Any>())
     val state: StateFlow<Resource<*>> = _state
 
     fun loadDataCarPrice(
@@ -35,7 +35,7 @@ class CarPriceViewModel @Inject constructor(private val repository: CarPriceRepo
         // starts another collector, and whichever emits last sets the state.
         viewModelScope.launch {
             // The title is not used by this screen, so an empty one is passed.
-            repository.makeApiCallCarPrice(minValue, maxValue, brand, "", navController).collect { state ->
+            repository.makeApiCallCarPrice(navController, minValue, maxValue, brand).collect { state ->
                 _state.value = state
             }
         }

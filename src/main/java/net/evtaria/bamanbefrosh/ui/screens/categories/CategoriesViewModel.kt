@@ -21,7 +21,7 @@ class CategoriesViewModel @Inject constructor(private val repository: Categories
     /**
      * The initial loading value is what the screen sees until the first emission arrives.
      */
-    private val _state = MutableStateFlow<Resource<*>>(Resource.loading())
+    private val _state = MutableStateFlow<Resource<*>>(Resource.loading<Any>())
     val state: StateFlow<Resource<*>> = _state
 
     fun loadDataCategories(navController: NavHostController, query: String?) {

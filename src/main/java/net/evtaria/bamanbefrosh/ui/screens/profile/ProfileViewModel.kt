@@ -9,10 +9,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import net.evtaria.bamanbefrosh.data.model.Recharge
+import net.evtaria.bamanbefrosh.data.model.User
 import net.evtaria.bamanbefrosh.data.repository.ProfileRepository
 import net.evtaria.bamanbefrosh.data.repository.UserManager
 import net.evtaria.bamanbefrosh.data.usecase.UserUseCase
 import net.evtaria.bamanbefrosh.utlis.Resource
+import okhttp3.ResponseBody
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor
@@ -20,14 +23,14 @@ class ProfileViewModel @Inject constructor
     : ViewModel() {
 
     // All three flows start as loading, so screens see loading until the first emission arrives.
-    private val mutableUser = MutableStateFlow<Resource<UserResponse>>(Resource.loading())
-    val user: StateFlow<Resource<UserResponse>> get() = mutableUser
+    private val mutableUser = MutableStateFlow<Resource<User>>(Resource.loading())
+    val user: StateFlow<Resource<User>> get() = mutableUser
 
-    private val mutableLogout = MutableStateFlow<Resource<BaseResponse>>(Resource.loading())
-    val logout: StateFlow<Resource<BaseResponse>> get() = mutableLogout
+    private val mutableLogout = MutableStateFlow<Resource<ResponseBody>>(Resource.loading())
+    val logout: StateFlow<Resource<ResponseBody>> get() = mutableLogout
 
-    private val mutableRecharge = MutableStateFlow<Resource<BaseResponse>>(Resource.loading())
-    val recharge: StateFlow<Resource<BaseResponse>> get() = mutableRecharge
+    private val mutableRecharge = MutableStateFlow<Resource<Recharge>>(Resource.loading())
+    val recharge: StateFlow<Resource<Recharge>> get() = mutableRecharge
     private var currentJob: Job? = null
 
     fun loadDataLogout(navController: NavHostController) {

@@ -28,7 +28,7 @@ class BookmarkedAllAdsViewModel @Inject constructor(
     private val bookmarkedAdsState = MutableStateFlow<Resource<Any>>(Resource.loading())
     val bookmarkedAdsFlow: StateFlow<Resource<Any>> = bookmarkedAdsState
 
-    private val adState = MutableStateFlow(Ads())
+    val adState = MutableStateFlow(Ads())
 
     // حالت نتیجه‌ی Toggle بوکمارک
     private val toggleBookmarkState = MutableStateFlow<Resource<Any>>(Resource.loading())

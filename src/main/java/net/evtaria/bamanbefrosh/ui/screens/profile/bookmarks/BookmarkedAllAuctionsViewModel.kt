@@ -21,24 +21,24 @@ class BookmarkedAllAuctionsViewModel @Inject constructor(
     val bookmarkUseCase: BookmarkAuctionsUseCase
 ) : ViewModel() {
 
-    val _bookmarkedResource = MutableStateFlow<Resource>(
-        Resource.loading()
+    val _bookmarkedResource = MutableStateFlow<Resource<*>>(
+        Resource.loading<Any>()
     )
 
     /**
      * This is a read-only view of _bookmarkedResource. The collectors write to the mutable flow
      * directly, so it must stay public.
      */
-    val bookmarkedResourceFlow: StateFlow<Resource> get() = _bookmarkedResource
+    val bookmarkedResourceFlow: StateFlow<Resource<*>> get() = _bookmarkedResource
 
     val auctions = MutableStateFlow<Auctions>(Auctions())
 
     val _toggleResource =
-        MutableStateFlow<Resource>(Resource.loading())
+        MutableStateFlow<Resource<*>>(Resource.loading<Any>())
 
     private var loadJob: Job? = null
 
-    val toggleResourceFlow: StateFlow<Resource> get() = _toggleResource
+    val toggleResourceFlow: StateFlow<Resource<*>> get() = _toggleResource
 
     val searchQuery = MutableStateFlow("")
 }

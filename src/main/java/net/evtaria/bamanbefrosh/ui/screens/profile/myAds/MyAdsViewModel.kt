@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import net.evtaria.bamanbefrosh.data.model.MyAds
 import net.evtaria.bamanbefrosh.data.repository.MyAdsRepository
+import net.evtaria.bamanbefrosh.data.repository.makeApiMyAds
 import net.evtaria.bamanbefrosh.utlis.Resource
 
 @HiltViewModel
@@ -17,15 +18,15 @@ class MyAdsViewModel @Inject constructor(private val repository: MyAdsRepository
     /**
      * Starts as loading so the screen shows progress before the repository's first emission.
      */
-    private val _resourceState = MutableStateFlow<Resource>(Resource.loading())
-    val resourceFlow: StateFlow<Resource> = _resourceState
+    private val _resourceState = MutableStateFlow<Resource<MyAds?>>(Resource.loading())
+    val resourceFlow: StateFlow<Resource<MyAds?>> = _resourceState
     val myAdsState = MutableStateFlow(MyAds())
 
-    fun loadDataMyAds(filter: String, navController: NavHostController){
+    fun loadDataMyAds(filter: String?, navController: NavHostController){
         viewModelScope.launch {
             // Each call starts another collection, cancelled with the ViewModel; every emission
             // overwrites the state.
-            repository.makeApiMyAds(navController, filter).collect { _resourceState.value = it }
+            repository.makeApiMyAds(navController, repository.sessionManager, filter).collect { _resourceState.value = it }
         }
     }
 }

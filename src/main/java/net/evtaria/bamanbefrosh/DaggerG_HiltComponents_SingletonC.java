@@ -221,13 +221,13 @@ public final class DaggerG_HiltComponents_SingletonC {
         switch (id) {
           case 0: { // net.evtaria.bamanbefrosh.data.datasourse.remote.ApiService
             ApiService apiService = appModule.getApiService(singletonCImpl.retrofitProvider.get());
-            Preconditions.b(apiService);
+            Preconditions.checkNotNullFromProvides(apiService);
             return (T) apiService;
           }
 
           case 1: { // retrofit2.Retrofit
             Retrofit retrofit = appModule.getRetrofitInstance(singletonCImpl.builderProvider.get());
-            Preconditions.b(retrofit);
+            Preconditions.checkNotNullFromProvides(retrofit);
             return (T) retrofit;
           }
 
@@ -235,19 +235,19 @@ public final class DaggerG_HiltComponents_SingletonC {
             // The logging and header interceptors each come from their own cached provider. Only
             // the header interceptor depends on SessionManager.
             OkHttpClient.Builder builder = appModule.provideOkHttpClient(singletonCImpl.httpLoggingInterceptorProvider.get(), singletonCImpl.interceptorProvider.get());
-            Preconditions.b(builder);
+            Preconditions.checkNotNullFromProvides(builder);
             return (T) builder;
           }
 
           case 3: { // okhttp3.logging.HttpLoggingInterceptor
             HttpLoggingInterceptor loggingInterceptor = appModule.provideLoggingInterceptor();
-            Preconditions.b(loggingInterceptor);
+            Preconditions.checkNotNullFromProvides(loggingInterceptor);
             return (T) loggingInterceptor;
           }
 
           case 4: { // okhttp3.Interceptor
             Interceptor headerInterceptor = appModule.provideHeaderInterceptor(singletonCImpl.sessionManagerProvider.get());
-            Preconditions.b(headerInterceptor);
+            Preconditions.checkNotNullFromProvides(headerInterceptor);
             return (T) headerInterceptor;
           }
 
@@ -255,7 +255,7 @@ public final class DaggerG_HiltComponents_SingletonC {
             // SessionManager is built from the application context supplied by
             // ApplicationContextModule, not from an activity's context.
             SessionManager sessionManager = appModule.provideSessionManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            Preconditions.b(sessionManager);
+            Preconditions.checkNotNullFromProvides(sessionManager);
             return (T) sessionManager;
           }
 
@@ -645,7 +645,7 @@ public final class DaggerG_HiltComponents_SingletonC {
 
     @Override
     public final ServiceComponentBuilder service(Service service) {
-      this.service = Preconditions.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
   }
@@ -674,13 +674,13 @@ public final class DaggerG_HiltComponents_SingletonC {
 
     @Override
     public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
-      this.savedStateHandle = Preconditions.b(savedStateHandle);
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
     public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-      this.viewModelLifecycle = Preconditions.b(viewModelLifecycle);
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
   }
@@ -697,7 +697,7 @@ public final class DaggerG_HiltComponents_SingletonC {
 
     @Override
     public final ViewComponentBuilder view(View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -714,7 +714,7 @@ public final class DaggerG_HiltComponents_SingletonC {
 
     @Override
     public final ViewWithFragmentComponentBuilder view(View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -744,7 +744,7 @@ public final class DaggerG_HiltComponents_SingletonC {
 
     @Override
     public final FragmentComponentBuilder fragment(Fragment fragment) {
-      this.fragment = Preconditions.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
   }
@@ -764,7 +764,7 @@ public final class DaggerG_HiltComponents_SingletonC {
 
     @Override
     public final ActivityComponentBuilder activity(Activity activity) {
-      this.activity = Preconditions.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -799,7 +799,7 @@ public final class DaggerG_HiltComponents_SingletonC {
     @Override
     public final ActivityRetainedComponentBuilder savedStateHandleHolder(
         SavedStateHandleHolder savedStateHandleHolder) {
-      this.savedStateHandleHolder = Preconditions.b(savedStateHandleHolder);
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
   }

@@ -24,6 +24,7 @@ fun parseErrorMessage(
     }
 }
 
+@JvmName("parseErrorMessageOfBody")
 fun ResponseBody.parseErrorMessage(
     errorCode: Int,
     sessionManager: SessionManager,

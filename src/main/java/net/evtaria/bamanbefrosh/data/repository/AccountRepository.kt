@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.datasourse.remote.ApiService
 import net.evtaria.bamanbefrosh.data.datasourse.remote.PostRequest
+import net.evtaria.bamanbefrosh.data.model.ProfileUpdate
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
@@ -16,7 +17,7 @@ import java.net.UnknownHostException
 
 class AccountRepository @Inject constructor(
     private val apiService: ApiService,
-    private val sessionManager: SessionManager
+    val sessionManager: SessionManager
 ) {
     /**
      * Cold flow: nothing runs until it is collected. Each collection emits loading and then
@@ -26,7 +27,7 @@ class AccountRepository @Inject constructor(
         context: NavHostController,
         sessionManager: SessionManager,
         requestMap: HashMap<String, Any>
-    ): Flow<Resource<Any>> =
+    ): Flow<Resource<ProfileUpdate>> =
         flow {
             emit(Resource.loading())
             try {

@@ -3,9 +3,11 @@ package net.evtaria.bamanbefrosh.data.repository
 import androidx.navigation.NavHostController
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.datasourse.remote.PostRequest
+import net.evtaria.bamanbefrosh.data.model.CreateAd
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
@@ -14,8 +16,8 @@ import retrofit2.HttpException
 fun CreateAdRepository.makeApiCreateAd(
     navController: NavHostController,
     sessionManager: SessionManager,
-    requestDataMap: HashMap<String, String>
-) = flow {
+    requestDataMap: HashMap<String, Any>
+): Flow<Resource<CreateAd>> = flow {
     // Loading comes first, then exactly one success or error.
     emit(Resource.loading())
     try {

@@ -3,8 +3,10 @@ package net.evtaria.bamanbefrosh.data.repository
 import androidx.navigation.NavHostController
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.Properties
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
@@ -14,7 +16,7 @@ fun CreateAdRepository.makeApiCallProperties(
     navController: NavHostController,
     sessionManager: SessionManager,
     propertiesId: String
-) = flow {
+): Flow<Resource<Properties>> = flow {
     // Loading is emitted before the request, so collectors can show progress first. Every path
     // then ends in exactly one success or error.
     emit(Resource.loading())

@@ -3,8 +3,10 @@ package net.evtaria.bamanbefrosh.data.repository
 import androidx.navigation.NavHostController
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.Gallery
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
@@ -17,7 +19,7 @@ fun GalleryRepository.apiGallery(
     sessionManager: SessionManager,
     multiPartJsonBody: RequestBody,
     imagePart: MultipartBody.Part
-) = flow {
+): Flow<Resource<Gallery>> = flow {
     // Loading is emitted before the upload starts, then exactly one success or error.
     emit(Resource.loading())
     try {

@@ -7,7 +7,7 @@ import net.evtaria.bamanbefrosh.utlis.SessionManager
 
 class ProvincesAndCitiesRepository @Inject constructor(
     val apiService: ApiService,
-    private val sessionManager: SessionManager) {
+    val sessionManager: SessionManager) {
 
     /**
      * The sessionManager parameter shadows the injected property, so safeApiCallFlow receives the

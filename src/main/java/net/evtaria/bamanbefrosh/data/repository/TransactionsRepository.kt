@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.datasourse.remote.ApiService
+import net.evtaria.bamanbefrosh.data.model.Transactions
 import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
@@ -19,7 +20,7 @@ import retrofit2.HttpException
  */
 class TransactionsRepository @Inject constructor(
     private val apiService: ApiService,
-    private val sessionManager: SessionManager
+    val sessionManager: SessionManager
 ) {
     /**
      * The sessionManager parameter shadows the injected field and is the one passed to
@@ -31,7 +32,7 @@ class TransactionsRepository @Inject constructor(
         customerId: Int?,
         customerAddressesOnly: Int?,
         page: String?
-    ): Flow<Resource<Any?>> = flow {
+    ): Flow<Resource<Transactions>> = flow {
         emit(Resource.loading())
         try {
             // The first and last arguments are fixed. Only customerId, customerAddressesOnly and

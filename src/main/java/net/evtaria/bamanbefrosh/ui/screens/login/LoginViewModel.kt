@@ -10,12 +10,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import net.evtaria.bamanbefrosh.data.repository.LoginRepository
 import net.evtaria.bamanbefrosh.data.repository.UserManager
+import net.evtaria.bamanbefrosh.data.repository.apiGetOtp
+import net.evtaria.bamanbefrosh.data.repository.apiLoginOtp
 import net.evtaria.bamanbefrosh.utlis.Resource
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
     private val repository: LoginRepository,
-    private val userManager: UserManager
+    val userManager: UserManager
 ) : ViewModel() {
 
     /**
@@ -46,7 +48,11 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             // Every emission replaces the OTP state; collection stops when the flow completes or
             // viewModelScope is cancelled as the ViewModel is cleared.
-            repository.apiGetOtp(phone, referralCode, navController).collect {
+            repository.apiGetOtp(
+                navController,
+                repository.sessionManager,
+                hashMapOf("phone_number" to phone, "referral_code" to if (referralCode == "0") "" else referralCode)
+            ).collect {
                 mutableOtpState.value = it
             }
         }
@@ -60,7 +66,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             // Each call starts a new collector, so repeated calls can overlap and write to the
             // same state.
-            repository.apiLoginOtp(phone, code, navController).collect {
+            repository.apiLoginOtp(navController, repository.sessionManager, hashMapOf("phone_number" to phone, "otp" to code)).collect {
                 mutableLoginOtpState.value = it
             }
         }

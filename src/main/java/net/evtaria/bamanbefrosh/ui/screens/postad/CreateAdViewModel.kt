@@ -11,19 +11,22 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import net.evtaria.bamanbefrosh.data.model.CreateAd
+import net.evtaria.bamanbefrosh.data.model.Gallery
 import net.evtaria.bamanbefrosh.data.model.Properties
 import net.evtaria.bamanbefrosh.data.repository.CreateAdRepository
+import net.evtaria.bamanbefrosh.data.repository.makeApiCallProperties
+import net.evtaria.bamanbefrosh.data.repository.makeApiCreateAd
 import net.evtaria.bamanbefrosh.data.usecase.GalleryUseCase
 import net.evtaria.bamanbefrosh.utlis.Resource
-import net.evtaria.bamanbefrosh.utlis.safeApiCallFlow
 
 @HiltViewModel
 class CreateAdViewModel @Inject constructor(val repository: CreateAdRepository,val galleryUseCase: GalleryUseCase ) : ViewModel() {
     /**
      * Starts as loading, so the screen shows loading before any request has been made.
      */
-    private val _propertiesResource = MutableStateFlow<Resource<Any?>>(Resource.loading())
-    val propertiesResourceFlow: StateFlow<Resource<Any?>> get() = _propertiesResource
+    private val _propertiesResource = MutableStateFlow<Resource<Properties>>(Resource.loading())
+    val propertiesResourceFlow: StateFlow<Resource<Properties>> get() = _propertiesResource
 
     val selectedProperties = MutableStateFlow<Properties>(Properties())
 
@@ -45,11 +48,11 @@ class CreateAdViewModel @Inject constructor(val repository: CreateAdRepository,v
         propertyValues.value = newValues
     }
 
-    private val _createAdResult = MutableStateFlow<Resource<Any?>>(Resource.loading())
-    val createAdResultFlow: StateFlow<Resource<Any?>> = _createAdResult
+    private val _createAdResult = MutableStateFlow<Resource<CreateAd>>(Resource.loading())
+    val createAdResultFlow: StateFlow<Resource<CreateAd>> = _createAdResult
 
-    private val _galleryResource = MutableStateFlow<Resource<Any?>>(Resource.loading())
-    val galleryResourceFlow: StateFlow<Resource<Any?>> = _galleryResource
+    private val _galleryResource = MutableStateFlow<Resource<Gallery>>(Resource.loading())
+    val galleryResourceFlow: StateFlow<Resource<Gallery>> = _galleryResource
 
     val selectedImages = mutableStateListOf<GalleryImage>()
 
@@ -92,9 +95,7 @@ class CreateAdViewModel @Inject constructor(val repository: CreateAdRepository,v
 
             // Each call starts its own collection into the same flow. If calls overlap, whichever
             // emits last decides the shown result.
-            safeApiCallFlow(navController, repository.sessionManager) { tokenWithBearer ->
-                repository.createAd(tokenWithBearer, request)
-            }.collect { resource ->
+            repository.makeApiCreateAd(navController, repository.sessionManager, HashMap(request)).collect { resource ->
                 _createAdResult.value = resource
             }
         }
@@ -112,9 +113,7 @@ class CreateAdViewModel @Inject constructor(val repository: CreateAdRepository,v
 
     fun loadDataProperties(categorySlug: String,  navController: NavHostController) {
         viewModelScope.launch {
-            safeApiCallFlow(navController, repository.sessionManager){
-                repository.getProperties(it, categorySlug = categorySlug)
-            }.collect {
+            repository.makeApiCallProperties(navController, repository.sessionManager, categorySlug).collect {
                 _propertiesResource.value = it
             }
         }

@@ -12,8 +12,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import net.evtaria.bamanbefrosh.data.model.Cities
 import net.evtaria.bamanbefrosh.data.model.DataCities
-import net.evtaria.bamanbefrosh.data.model.DataProvinces
+import net.evtaria.bamanbefrosh.data.model.Provinces
 import net.evtaria.bamanbefrosh.data.usecase.CitiesUseCase
 import net.evtaria.bamanbefrosh.data.usecase.ProvincesUseCase
 import net.evtaria.bamanbefrosh.utlis.Resource
@@ -31,12 +32,12 @@ class ProvincesCitiesViewModel @Inject constructor(
     /**
      * Starts as loading so the screen shows a loading state before the use case emits anything.
      */
-    private val _provincesList = MutableStateFlow<Resource<List<DataProvinces>>>(Resource.loading())
-    val provinces: StateFlow<Resource<List<DataProvinces>>> = _provincesList
+    private val _provincesList = MutableStateFlow<Resource<Provinces>>(Resource.loading())
+    val provinces: StateFlow<Resource<Provinces>> = _provincesList
 
 
-    private val _citiesList = MutableStateFlow<Resource<List<DataCities>>>(Resource.loading())
-    val cities: StateFlow<Resource<List<DataCities>>> = _citiesList
+    private val _citiesList = MutableStateFlow<Resource<Cities>>(Resource.loading())
+    val cities: StateFlow<Resource<Cities>> = _citiesList
 
     private val gson = Gson()
 

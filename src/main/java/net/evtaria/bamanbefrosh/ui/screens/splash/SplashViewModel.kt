@@ -16,7 +16,7 @@ import net.evtaria.bamanbefrosh.utlis.SessionManager
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    private val sessionManager: SessionManager,
+    val sessionManager: SessionManager,
     private val repository: SplashRepository,
     private val userUseCase: UserUseCase
 ) : ViewModel() {
@@ -32,17 +32,17 @@ class SplashViewModel @Inject constructor(
         }
     }
 
-    private fun loadDataSettings(navController: NavHostController) {
+    fun loadDataSettings(navController: NavHostController) {
         viewModelScope.launch {
-            repository.makeApiCallSettings(navController).collect {
+            repository.makeApiCallSettings(navController, sessionManager).collect {
                 _settingsState.value = it
             }
         }
     }
 
-    private fun loadDataTransactionOne(navController: NavHostController, transactionId: Int) {
+    fun loadDataTransactionOne(navController: NavHostController, transactionId: Int) {
         viewModelScope.launch {
-            repository.makeApiCallTransactionOne(navController, transactionId).collect {
+            repository.makeApiCallTransactionOne(navController, sessionManager, transactionId).collect {
                 _transactionOneState.value = it
             }
         }
@@ -53,13 +53,13 @@ class SplashViewModel @Inject constructor(
      * everything above them in the class body, so an earlier init block that starts a load would
      * write to them before they exist.
      */
-    private val _userState = MutableStateFlow<Resource<*>>(Resource.loading())
+    private val _userState = MutableStateFlow<Resource<*>>(Resource.loading<Any>())
     val userState: StateFlow<Resource<*>> = _userState
 
-    private val _settingsState = MutableStateFlow<Resource<*>>(Resource.loading())
+    private val _settingsState = MutableStateFlow<Resource<*>>(Resource.loading<Any>())
     val settingsState: StateFlow<Resource<*>> = _settingsState
 
-    private val _transactionOneState = MutableStateFlow<Resource<*>>(Resource.loading())
+    private val _transactionOneState = MutableStateFlow<Resource<*>>(Resource.loading<Any>())
     val transactionOneState: StateFlow<Resource<*>> = _transactionOneState
 
 }

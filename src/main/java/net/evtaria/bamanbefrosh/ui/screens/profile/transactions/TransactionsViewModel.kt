@@ -33,7 +33,7 @@ constructor(private val transactionsRepository: TransactionsRepository) : ViewMo
     // came from.
     fun loadDataAds(pageNumber: Int?, pageSize: Int?, sort: String?, navController: NavHostController) {
         viewModelScope.launch {
-            transactionsRepository.makeApiCallTransactions(pageNumber, pageSize, sort, navController).collect { resource ->
+            transactionsRepository.makeApiCallTransactions(navController, transactionsRepository.sessionManager, pageNumber, pageSize, sort).collect { resource ->
                 resourceMutableState.value = resource
             }
         }

@@ -34,7 +34,6 @@ class CarPriceViewModel @Inject constructor(private val repository: CarPriceRepo
         // Runs in viewModelScope, so collection stops when the ViewModel is cleared; each call
         // starts another collector, and whichever emits last sets the state.
         viewModelScope.launch {
-            // The title is not used by this screen, so an empty one is passed.
             repository.makeApiCallCarPrice(navController, minValue, maxValue, brand).collect { state ->
                 _state.value = state
             }

@@ -1,9 +1,11 @@
 package net.evtaria.bamanbefrosh.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-// app/banners; each banner's image is its file.
+/**
+ * Banners for the home slider.
+ */
 data class Banners(
-    @SerializedName("data")
-    var data: ArrayList<Album>? = null,
-)
+    @SerializedName("data") var data: List<DataBanners> = listOf()
+) : Serializable

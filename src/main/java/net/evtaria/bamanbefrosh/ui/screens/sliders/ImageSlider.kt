@@ -46,7 +46,7 @@ import net.evtaria.bamanbefrosh.data.model.Banners
  */
 @Composable
 fun ImageSlider(banners: Banners?, images: List<Album>?) {
-    val urls = (banners?.data ?: images ?: emptyList()).mapNotNull { it.file }
+    val urls = banners?.data?.mapNotNull { it.file } ?: images.orEmpty().mapNotNull { it.file }
     if (urls.isEmpty()) return
     val pagerState = rememberPagerState { urls.size }
     val scope = rememberCoroutineScope()

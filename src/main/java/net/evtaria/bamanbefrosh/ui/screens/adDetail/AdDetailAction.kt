@@ -18,7 +18,7 @@ class AdDetailAction(
     private val context: Context,
     private val loginDialogState: MutableState<Boolean>,
     private val viewModel: AdDetailViewModel,
-    private val value: Serializable?,
+    private val value: Any?,
     private val navController: NavHostController,
     private val action: Int,
 ) : () -> Unit {
@@ -66,9 +66,8 @@ class AdDetailAction(
                 if (!SessionManager(context).isNetworkAvailable()) {
                     loginDialogState.value = true
                 } else {
-                    // A null item or slug becomes the text "null", which is still passed to
-                    // toggleBookmark.
-                    val slug = item?.slug.toString()
+                    // Without an item or slug there is nothing to toggle.
+                    val slug = item?.slug ?: return
 
                     viewModel.toggleBookmark(slug, navController)
                 }

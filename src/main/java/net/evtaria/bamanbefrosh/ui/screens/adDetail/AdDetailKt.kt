@@ -1,3 +1,5 @@
+@file:JvmName("AdDetailKt")
+
 package net.evtaria.bamanbefrosh.ui.screens.adDetail
 
 import android.util.Log
@@ -10,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -43,11 +46,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.Bookmarked
 import net.evtaria.bamanbefrosh.data.model.DataSimilarAds
 import net.evtaria.bamanbefrosh.data.model.Property
 import net.evtaria.bamanbefrosh.data.model.SimilarAds
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
 import net.evtaria.bamanbefrosh.utlis.OSMMapViewNative
+import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.Status
 import net.evtaria.bamanbefrosh.utlis.Utility
 import net.evtaria.bamanbefrosh.widget.NoInternetBottomSheet
@@ -59,7 +64,7 @@ fun AdDetailsScreen(
     viewModel: AdDetailViewModel = hiltViewModel()
 ) {
     val   context       = LocalContext.current
-    val   id            = backStackEntry.arguments?.getInt("id")
+    val   id            = backStackEntry.arguments?.getString("id")
     val   slugId        = backStackEntry.arguments?.getString("slug_id")
     val   pageName      = backStackEntry.arguments?.getString("which_page")
     val   resource      = viewModel.similarAds.collectAsState()
@@ -81,7 +86,7 @@ fun AdDetailsScreen(
                 // same check opens it again instead of sending the request.
                 showNoInternetBottomSheet.value = false
                 if (slugId != null) {
-                    if (Utility.isNetworkAvailable(context)) viewModel.getShowSimilarAds(slugId)
+                    if (SessionManager(context).isNetworkAvailable()) viewModel.loadDataSimilarAds(navController, slugId)
                     else showNoInternetBottomSheet.value = true
                 } else navController.popBackStack()
             },
@@ -95,7 +100,7 @@ fun AdDetailsScreen(
         // This runs once when the screen enters composition. Without a slug there is nothing to
         // load, so the screen leaves the back stack.
         if (slugId != null) {
-            if (Utility.isNetworkAvailable(context)) viewModel.getShowSimilarAds(slugId)
+            if (SessionManager(context).isNetworkAvailable()) viewModel.loadDataSimilarAds(navController, slugId)
             else showNoInternetBottomSheet.value = true
         } else navController.popBackStack()
     }
@@ -105,16 +110,16 @@ fun AdDetailsScreen(
         when (resource.value.status) {
             Status.SUCCESS ->{
                     showNoInternetBottomSheet.value = false
-                    // This assumes a successful resource always carries data; a null here throws.
-                    ads.value = resource.value.data!!
+                    // Sets ads and the bookmark icon from the loaded ad.
+                    SimilarAdsEffect(showNoInternetBottomSheet, context, resource, ads, bookmarked)()
 
             }
 
             Status.ERROR   -> {
                // When the network is down, the failure is shown as the retry sheet rather than a
                // toast. The toast path expects a non-null message.
-               if (!Utility.isNetworkAvailable(context)) showNoInternetBottomSheet.value = true
-                else Utility.simpleToast(context, resource.value.message!!)
+               if (!SessionManager(context).isNetworkAvailable()) showNoInternetBottomSheet.value = true
+                else SessionManager(context).showShortToast(resource.value.message!!)
             }
 
             else           -> {
@@ -128,20 +133,20 @@ fun AdDetailsScreen(
         when (bookmarkState.value.status) {
             Status.SUCCESS -> {
                 showNoInternetBottomSheet.value = false
-                // The icon follows the server's is_favorite value, not whatever the tap set
+                // The icon follows the server's bookmarked value, not whatever the tap set
                 // locally.
-                bookmarked.value = bookmarkState.value.data!!.is_favorite
+                bookmarked.value = (bookmarkState.value.data as? Bookmarked)?.bookmarked == true
                 Log.d("mTag", "aaaaaaaaa2 SUCCESS ${bookmarkState.value}")
             }
 
             Status.ERROR   -> {
-                if (!Utility.isNetworkAvailable(context)) {
+                if (!SessionManager(context).isNetworkAvailable()) {
                     showNoInternetBottomSheet.value = true
                     // When offline, the displayed bookmark flag is inverted while the sheet is
                     // shown.
                     bookmarked.value = if (!bookmarked.value) true else false
                 }
-                else Utility.simpleToast(context, bookmarkState.value.message!!)
+                else SessionManager(context).showShortToast(bookmarkState.value.message!!)
             }
 
             Status.LOADING -> {
@@ -334,7 +339,7 @@ fun MapCardSection( latitude: Double, longitude: Double) {
             // 8dp above the map's lower edge.
             Button(
                 modifier = Modifier.width(180.dp).height(50.dp).padding(start = 16.dp, end = 16.dp, bottom = 8.dp).align(Alignment.BottomCenter),
-                onClick = { OpenMapIntent( latitude, longitude, context) }
+                onClick = { OpenMapIntentAction( latitude, longitude, context).invoke() }
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_send_location2),
@@ -371,14 +376,14 @@ fun PhoneInfoSection(  navController: NavHostController,ads:  DataSimilarAds?  ,
             painter = painterResource(if (bookmarkedState.value) R.drawable.ic_bookmark_filled else R.drawable.ic_bookmark  ),
             contentDescription = "Bookmark Icon",
             tint = MaterialTheme.colorScheme.primary,
-            modifier = Modifier.clickable { HandleBookmark(context , showNoInternetSheet , viewModel  , ads  , navController) }
+            modifier = Modifier.clickable { AdDetailAction(context , showNoInternetSheet , viewModel  , ads  , navController, 2)() }
         )
 
         Spacer(modifier = Modifier.weight(1f))
         
     Button(
         modifier = Modifier.width(200.dp).height(40.dp).align(Alignment.CenterVertically),
-        onClick = { openDialer(   "${ads?.phone ?: context.getString(R.string.not_found_phone_number)}" , context) }
+        onClick = { Utility.dialNumber(context, "${ads?.phone ?: context.getString(R.string.not_found_phone_number)}") }
     ) {
         Icon(
             painter = painterResource(R.drawable.ic_call),
@@ -426,7 +431,7 @@ fun PropertiesGrid(ads: DataSimilarAds?) {
             columns = StaggeredGridCells.Fixed(columnCount),
             modifier = Modifier
                 .fillMaxWidth()
-                .wrapContentHeight(), // ارتفاع گرید همانند محتوای آن می‌شود
+                .heightIn(max = 600.dp), // bounded: a lazy grid can't measure in the LazyColumn's infinite height
             verticalItemSpacing = itemSpacing,
             horizontalArrangement = Arrangement.spacedBy(itemSpacing) // تنظیم فضای بین ستون‌ها
 

@@ -11,7 +11,7 @@ import net.evtaria.bamanbefrosh.data.model.SimilarAds
 class AdDetailLazyContent(
     private val similarAdsState: MutableState<SimilarAds>,
     private val loginDialogState: MutableState<Boolean>,
-    private val slugState: MutableState<String>,
+    private val slugState: MutableState<Boolean>,
     private val navController: NavHostController,
 ) : (LazyListScope) -> Unit {
 
@@ -28,22 +28,22 @@ class AdDetailLazyContent(
             }
         } else {
             p1.item {
-                SimilarAdsHeader(similarAdsState)
+                SimilarAdsImageSliderItem(similarAdsState)(this)
             }
             p1.item {
-                SimilarAdsDivider(similarAdsState)
+                SimilarAdsSummaryItem(similarAdsState)(this)
             }
             p1.item {
-                SimilarAdsActions(similarAdsState, loginDialogState, slugState, navController)
+                SimilarAdsPhoneItem(similarAdsState, loginDialogState, slugState, navController)(this)
             }
             p1.item {
-                SimilarAdsPager(similarAdsState)
+                SimilarAdsPropertiesItem(similarAdsState)(this)
             }
             p1.item {
-                SimilarAdsFooter(similarAdsState)
+                SimilarAdsDescriptionItem(similarAdsState)(this)
             }
             p1.item {
-                SimilarAdsEmpty(similarAdsState)
+                MapCardItem(similarAdsState)(this)
             }
         }
     }

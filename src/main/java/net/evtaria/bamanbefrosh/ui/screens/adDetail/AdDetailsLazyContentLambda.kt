@@ -21,13 +21,13 @@ import net.evtaria.bamanbefrosh.data.model.SimilarAds
  */
 internal class AdDetailsLazyContentLambda(
     private val adsState: MutableState<SimilarAds>,
-    private val selectedPropertyState: MutableState<Property?>,
+    private val selectedPropertyState: MutableState<Boolean>,
     private val expandedState: MutableState<Boolean>,
     private val navController: NavHostController
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()

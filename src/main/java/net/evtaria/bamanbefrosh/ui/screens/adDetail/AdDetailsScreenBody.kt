@@ -32,15 +32,15 @@ internal class AdDetailsScreenBody(
     private val context: Context,
     private val expandedState: MutableState<Boolean>,
     private val adsState: MutableState<SimilarAds>,
-    private val selectedPropertyState: MutableState<Property?>,
+    private val selectedPropertyState: MutableState<Boolean>,
     private val resourceState: State<Resource<SimilarAds>>,
     private val navController: NavHostController,
     private val adId: String,
     private val viewModel: AdDetailViewModel
-) : @Composable (PaddingValues.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -61,7 +61,8 @@ internal class AdDetailsScreenBody(
                         AdDetailAction(context, expandedState, viewModel, adId, navController, 1)
                     },
                     scrollable = true,
-                    content = AdDetailsLazyContentLambda(adsState, selectedPropertyState, expandedState, navController),
+                    content = { AdDetailsLazyContentLambda(adsState, selectedPropertyState, expandedState, navController)() },
+                    overlay = null,
                 )
             }
         }

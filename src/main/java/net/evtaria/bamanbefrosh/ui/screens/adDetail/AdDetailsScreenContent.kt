@@ -18,18 +18,18 @@ internal class AdDetailsScreenContent(
     private val context: Context,
     private val expandedState: MutableState<Boolean>,
     private val adsState: MutableState<SimilarAds>,
-    private val selectedPropertyState: MutableState<Property?>,
+    private val selectedPropertyState: MutableState<Boolean>,
     private val resourceState: State<Resource<SimilarAds>>,
     private val navController: NavHostController,
     private val adId: String,
     private val viewModel: AdDetailViewModel
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Scaffold(
-            topBar = AdDetailsTopBarLambda(context, navController),
-            content = AdDetailsScreenBody(
+            topBar = { AppToolbarContent(context, navController)() },
+            content = { AdDetailsScreenBody(
                 context,
                 expandedState,
                 adsState,
@@ -38,7 +38,7 @@ internal class AdDetailsScreenContent(
                 navController,
                 adId,
                 viewModel
-            ),
+            )(it) },
         )
     }
 }

@@ -17,8 +17,8 @@ class AppToolbarContent(
     operator fun invoke() {
         AppToolbar(
             title = ContextCompat.getString(context, R.string.ad_detail_info),
-            isBack = true,
-            navigationAction = remember(navController) { NavigationActionLambda(navController, 0) },
+            showBackButton = true,
+            onBackClick = remember(navController) { { NavigationActionLambda(navController, 0).invoke() } },
         )
     }
 }

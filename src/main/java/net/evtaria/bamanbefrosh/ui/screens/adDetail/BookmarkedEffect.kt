@@ -11,7 +11,7 @@ import net.evtaria.bamanbefrosh.utlis.Status
 class BookmarkedEffect(
     private val showError: MutableState<Boolean>,
     private val context: Context,
-    private val resource: State<Resource>,
+    private val resource: State<Resource<*>>,
     private val bookmarked: MutableState<Boolean>
 ) {
 

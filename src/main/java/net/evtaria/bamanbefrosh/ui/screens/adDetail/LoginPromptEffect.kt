@@ -24,7 +24,7 @@ class LoginPromptEffect(
             // Proceed with your data loading
             viewModel.loadDataSimilarAds(
                 navController = navController,
-                id = adId!!
+                slugId = adId!!
             )
         }
     }

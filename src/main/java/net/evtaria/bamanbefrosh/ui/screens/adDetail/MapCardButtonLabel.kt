@@ -14,10 +14,10 @@ import net.evtaria.bamanbefrosh.R
  */
 internal class MapCardButtonLabel(
     private val context: Context
-) : @Composable (RowScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = context.getString(R.string.show_on_map),
             color = Color.White,

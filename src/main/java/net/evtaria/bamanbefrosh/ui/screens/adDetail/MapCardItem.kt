@@ -11,10 +11,10 @@ import net.evtaria.bamanbefrosh.data.model.SimilarAds
  */
 internal class MapCardItem(
     private val adsState: MutableState<SimilarAds>
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         // Falls back to fixed default coordinates when the ad has no location.
         MapCardSection(adsState.value.data?.latitude ?: 32.4279, adsState.value.data?.longitude ?: 53.688)
     }

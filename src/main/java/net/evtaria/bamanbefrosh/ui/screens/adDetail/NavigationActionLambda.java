@@ -31,33 +31,33 @@ public final class NavigationActionLambda implements Function0 {
         Activity activity = null;
         Unit unit = Unit.INSTANCE;
         NavHostController navHostController = this.navController;
-        // Ids 0-4, 11, 12, 17, 18, 20, 21 and any unlisted id all run the same single l() call.
+        // Ids 0-4, 11, 12, 17, 18, 20, 21 and any unlisted id all run the same single popBackStack() call.
         // They stay separate cases, so editing one leaves the others unchanged.
         switch (id) {
             case 0:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
             case 1:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
             case 2:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
             case 3:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
             case 4:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
             case 5:
-                NavController.k(navHostController, "province_selection", null, 6);
+                navHostController.navigate("province_selection");
                 return unit;
             case 6:
-                NavController.k(navHostController, "ads", null, 6);
+                navHostController.navigate("ads");
                 return unit;
             case 7:
-                Context context = navHostController.a;
-                // Finishes the screen only when the controller's context a is an Activity. Any
+                Context context = navHostController.getContext();
+                // Finishes the screen only when the controller's context is an Activity. Any
                 // other context makes this case a no-op.
                 if (context instanceof Activity) {
                     activity = (Activity) context;
@@ -68,7 +68,7 @@ public final class NavigationActionLambda implements Function0 {
                 }
                 return unit;
             case 8:
-                Context hostContext = navHostController.a;
+                Context hostContext = navHostController.getContext();
                 // Same guard as id 7.
                 if (hostContext instanceof Activity) {
                     activity = (Activity) hostContext;
@@ -79,55 +79,55 @@ public final class NavigationActionLambda implements Function0 {
                 }
                 return unit;
             case 9:
-                // l() runs before the login navigation here. Id 10 navigates to login directly,
+                // popBackStack() runs before the login navigation here. Id 10 navigates to login directly,
                 // with a different NavigationAction argument.
-                navHostController.l();
-                navHostController.j("login", new NavigationAction(5));
+                navHostController.popBackStack();
+                navHostController.navigate("login", (kotlin.jvm.functions.Function1) new NavigationAction(5));
                 return unit;
             case 10:
-                navHostController.j("login", new NavigationAction(7));
+                navHostController.navigate("login", (kotlin.jvm.functions.Function1) new NavigationAction(7));
                 return unit;
             case 11:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
             case 12:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
             case 13:
-                NavController.k(navHostController, "bookmarked_ads_screen", null, 6);
+                navHostController.navigate("bookmarked_ads_screen");
                 return unit;
             case 14:
-                NavController.k(navHostController, "bookmarked_auctions_screen", null, 6);
+                navHostController.navigate("bookmarked_auctions_screen");
                 return unit;
             case 15:
-                NavController.k(navHostController, "my_ads_screen", null, 6);
+                navHostController.navigate("my_ads_screen");
                 return unit;
             case 16:
-                NavController.k(navHostController, "transactions_screen", null, 6);
+                navHostController.navigate("transactions_screen");
                 return unit;
             case 17:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
             case 18:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
             case 19:
-                navHostController.j("profile", new PostAdNavOptionsHandler(navHostController, 1));
+                navHostController.navigate("profile", new PostAdNavOptionsHandler(navHostController, 1));
                 return unit;
             case 20:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
             case 21:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
             case 22:
-                navHostController.l();
-                // Calls l() twice in a row, unlike the single call in the other cases.
-                navHostController.l();
+                navHostController.popBackStack();
+                // Calls popBackStack() twice in a row, unlike the single call in the other cases.
+                navHostController.popBackStack();
                 return unit;
-            // Unlisted ids do not fail; they fall back to one l() call.
+            // Unlisted ids do not fail; they fall back to one popBackStack() call.
             default:
-                navHostController.l();
+                navHostController.popBackStack();
                 return unit;
         }
     }

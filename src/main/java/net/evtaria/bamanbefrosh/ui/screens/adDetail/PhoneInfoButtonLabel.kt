@@ -14,10 +14,10 @@ import net.evtaria.bamanbefrosh.R
  */
 internal class PhoneInfoButtonLabel(
     private val context: Context
-) : @Composable (RowScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = context.getString(R.string.phone_number),
             color = Color.White,

@@ -11,7 +11,7 @@ class PropertiesGridContent (
     override fun invoke(p1: LazyGridScope) {
         // Every cell shows the same similarAd. When itemCount is zero, no cells are added.
         p1.items(itemCount) {
-            SimilarAdCell(similarAd)
+            PropertyGridItem(similarAd)(this, it)
         }
     }
 }

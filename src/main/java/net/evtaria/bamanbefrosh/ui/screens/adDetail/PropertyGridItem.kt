@@ -6,9 +6,9 @@ import net.evtaria.bamanbefrosh.data.model.DataSimilarAds
 
 internal class PropertyGridItem(
     private val ad: DataSimilarAds?
-) : @Composable (LazyGridItemScope.(Int) -> Unit){
+) {
     @Composable
-    override fun invoke(lazyGridItemScope: LazyGridItemScope, i: Int) {
+    operator fun invoke(lazyGridItemScope: LazyGridItemScope, i: Int) {
         // Throws when ad is null or i falls outside the properties list.
         PropertyItem(ad!!.properties[i])
     }

@@ -11,7 +11,7 @@ import net.evtaria.bamanbefrosh.utlis.Status
 class SimilarAdsEffect(
     private val showError: MutableState<Boolean>,
     private val context: Context,
-    private val resource: State<Resource>,
+    private val resource: State<Resource<SimilarAds>>,
     private val similarAds: MutableState<SimilarAds>,
     private val isBookmarked: MutableState<Boolean>
 ) {

@@ -18,10 +18,9 @@ class SimilarAdsPhoneItem(
         // the same flags this screen updates.
         PhoneInfoSection(
             navController = navController,
-            adData = similarAdsState.value.data,
-            bookmarked = bookmarkedState,
-            dialogState = dialogState,
-            null
+            ads = similarAdsState.value.data,
+            bookmarkedState = bookmarkedState,
+            showNoInternetSheet = dialogState,
         )
     }
 }

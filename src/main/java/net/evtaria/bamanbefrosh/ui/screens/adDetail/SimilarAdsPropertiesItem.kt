@@ -12,7 +12,7 @@ class SimilarAdsPropertiesItem(
     operator fun invoke(scope: LazyItemScope) {
         // Reading similarAds.value here recomposes the grid whenever the effect replaces the ads.
         PropertiesGrid(
-            adData = similarAds.value.data,
+            ads = similarAds.value.data,
         )
     }
 }

@@ -12,8 +12,8 @@ class SimilarAdsSummaryItem(
     operator fun invoke(scope: LazyItemScope) {
         // Reading similarAds.value during composition recomposes this item whenever the effect
         // replaces it.
-        AdSummaryItems(
-            adData = similarAds.value.data,
+        Items(
+            ads = similarAds.value.data,
         )
     }
 }

@@ -46,13 +46,13 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import net.evtaria.bamanbefrosh.R
-import net.evtaria.bamanbefrosh.ui.screens.postad.initLabel
+import net.evtaria.bamanbefrosh.data.model.AdsFilterParams
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
 import net.evtaria.bamanbefrosh.widget.NoInternetBottomSheet
 
 /**
- * This is the ads filter sheet. It collects optional bounds, passes only the ones set to onApply
- * as a map from request key to value, and then closes itself.
+ * This is the ads filter sheet. It collects optional bounds, passes the ones set to onApply as
+ * AdsFilterParams (FilterApplyAction), and then closes itself.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -60,7 +60,7 @@ fun AdsFiltersModalBottomSheet(navController: NavHostController,
                                categoryTitle: String,
                                categorySlug: String,
                                onDismissRequest: () -> Unit,
-                               onApply: (Map<String, *>) -> Unit,
+                               onApply: (AdsFilterParams) -> Unit,
 ) {
     val context = LocalContext.current
     // The sheet skips the half-open state and opens fully, because the form is long and scrolls
@@ -71,7 +71,7 @@ fun AdsFiltersModalBottomSheet(navController: NavHostController,
     }
     // An empty string or 0 means "not set". A bound of 0 can never be sent, because every check
     // below uses > 0.
-    val selectedType = remember { mutableStateOf("") }
+    val selectedType = remember { mutableStateOf<String?>("") }
     val priceMin = remember { mutableLongStateOf(0) }
     val priceMax = remember { mutableLongStateOf(0) }
     val modelYearMin = remember { mutableLongStateOf(0) }
@@ -86,10 +86,10 @@ fun AdsFiltersModalBottomSheet(navController: NavHostController,
         NoInternetBottomSheet(
             context = context,
             {},
-            onDismissRequest = {
+            onDismiss = {
                 showBottomSheetNoInternet.value = false
             },
-            showNoCategory =  false
+            isVisible =  false
         )
     }
 
@@ -122,9 +122,8 @@ fun AdsFiltersModalBottomSheet(navController: NavHostController,
                 }
                 initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_ad_type_hint))
 
-                // The labels come from string resources, so the value kept in selectedType and
-                // sent as "type" is the localized text itself, not a key.
-                val types = listOf(context.getString(R.string.str_ad_type_va_peymankari), context.getString(R.string.str_ad_type_va_ejare), context.getString(R.string.str_ad_type_fro))
+                // The labels FilterApplyAction maps to the API's exchange/sale/abandon.
+                val types = listOf(context.getString(R.string.exchange), context.getString(R.string.selling), context.getString(R.string.bail))
                 SpinnerDropdown(context = context, selected = selectedType.value.toString(), options = types, onSelect = { selectedType.value = it})
 
                 // The pair of fields shown depends on whether the category title contains this
@@ -132,23 +131,23 @@ fun AdsFiltersModalBottomSheet(navController: NavHostController,
                 if (categoryTitle.contains("اجاره")) {
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_price_min))
-                    SetPrice { modelYearMin.longValue = it.toLong() }
+                    SetPrice { priceMin.longValue = it.toLongOrNull() ?: 0 }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_price_max))
-                    SetPrice { modelYearMax.longValue = it.toLong() }
+                    SetPrice { priceMax.longValue = it.toLongOrNull() ?: 0 }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_model_year_min))
-                    SetPrice { priceMin.longValue = it.toLong() }
+                    SetPrice { modelYearMin.longValue = it.toLongOrNull() ?: 0 }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_model_year_max))
-                    SetPrice { priceMax.longValue = it.toLong() }
+                    SetPrice { modelYearMax.longValue = it.toLongOrNull() ?: 0 }
                 } else {
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_demand_price_min))
-                    SetPrice { priceMin.longValue = it.toLong() }
+                    SetPrice { priceMin.longValue = it.toLongOrNull() ?: 0 }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_demand_price_max))
-                    SetPrice { priceMax.longValue = it.toLong() }
+                    SetPrice { priceMax.longValue = it.toLongOrNull() ?: 0 }
                 }
 
                 // This is a plain substring test on the slug, so any slug with the digit 3
@@ -156,16 +155,15 @@ fun AdsFiltersModalBottomSheet(navController: NavHostController,
                 if (categorySlug.contains("3")) {
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_kilometer_min))
-                    NumberPropertyField { rentMin.intValue = it.toInt() }
+                    NumberPropertyField { rentMin.intValue = it.toIntOrNull() ?: 0 }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_kilometer_max))
-                    NumberPropertyField { rentMax.intValue = it.toInt() }
+                    NumberPropertyField { rentMax.intValue = it.toIntOrNull() ?: 0 }
                 }
 
-                // This must mirror the put conditions in onClick, so the button is enabled exactly
-                // when the map would be non-empty. If a field is added to one, add it to the
-                // other.
-                val hasFilters = selectedType.value.isNotBlank() ||
+                // This must mirror FilterApplyAction, so the button is enabled exactly when some
+                // bound would be sent. If a field is added to one, add it to the other.
+                val hasFilters = !selectedType.value.isNullOrBlank() ||
                         priceMin.longValue > 0 || priceMax.longValue > 0 ||
                         modelYearMin.longValue > 0 || modelYearMax.longValue > 0 ||
                         durationMin.longValue > 0 || durationMax.longValue > 0 ||
@@ -177,21 +175,8 @@ fun AdsFiltersModalBottomSheet(navController: NavHostController,
                 // the sheet is still composed.
                 Button(
                     onClick = {
-                        val filters = buildMap<String, Any> {
-                            // Only bounds that are set are put, so a missing key means no bound.
-                            // Values are String for type, Int for rent_min and rent_max, and Long
-                            // for the rest.
-                            if (selectedType.value.isNotBlank()) put("type", selectedType.value)
-                            if (priceMin.longValue > 0) put("price_min", priceMin.longValue)
-                            if (priceMax.longValue > 0) put("price_max", priceMax.longValue)
-                            if (modelYearMin.longValue > 0) put("model_year_min", modelYearMin.longValue)
-                            if (modelYearMax.longValue > 0) put("model_year_max", modelYearMax.longValue)
-                            if (durationMin.longValue > 0) put("duration_min", durationMin.longValue)
-                            if (durationMax.longValue > 0) put("duration_max", durationMax.longValue)
-                            if (rentMin.intValue > 0) put("rent_min", rentMin.intValue)
-                            if (rentMax.intValue > 0) put("rent_max", rentMax.intValue)
-                        }
-                        onApply(filters)
+                        // duration* are the down-payment bounds, rent* the kilometre bounds.
+                        FilterApplyAction(context, priceMin, priceMax, modelYearMin, modelYearMax, durationMin, durationMax, rentMin, rentMax, onApply, {}, selectedType)()
                         onDismissRequest()
                     },
                     modifier = Modifier

@@ -53,6 +53,9 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.model.Ads
+import net.evtaria.bamanbefrosh.data.model.Bookmarked
+import net.evtaria.bamanbefrosh.ui.screens.activity.ScreenActionLambda
+import net.evtaria.bamanbefrosh.ui.screens.home.AdsItem
 import net.evtaria.bamanbefrosh.ui.screens.categories.CategoriesModalBottomSheet
 import net.evtaria.bamanbefrosh.ui.screens.categories.CategoriesViewModel
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
@@ -75,7 +78,8 @@ fun AdsScreen(
     val loading = viewModel.loading.collectAsState()
     val canLoadMore = viewModel.canLoadMore.collectAsState()
     val bookmarkResultState = viewModel.bookmarkResultState.collectAsState()
-    var loadingFailed by remember { mutableStateOf(false) }
+    val loadingFailedState = remember { mutableStateOf(false) }
+    var loadingFailed by loadingFailedState
     val loadMoreFailed = remember { mutableStateOf(false) }
     val totalPages = viewModel.totalPages.collectAsState()
     val lastPage = viewModel.lastPage.collectAsState()
@@ -123,38 +127,14 @@ fun AdsScreen(
     // This also runs on first composition with the initial query, so it performs the first load.
     LaunchedEffect(query.value) {
         // Reload from the first page whenever the search query changes
-        viewModel.setPage(1)
-        viewModel.getAds(viewModel.buildQueryMap())
+        viewModel.refresh(context, navController, viewModel.searchQuery.value)
     }
 
     // Keyed on the status alone, so two results in a row with the same status do not run this
     // again.
     LaunchedEffect(adsResultState.value.status) {
-        when (adsResultState.value.status) {
-            Status.SUCCESS -> {
-                viewModel.setNoInternetArgs(
-                    context.getString(R.string.no_content),
-                    context.getString(R.string.no_ad_found),
-                    emptyList(),
-                    false,
-                    R.drawable.not_found_360dp, "getAdsResultState"
-                )
-            }
-
-            Status.ERROR -> {
-                viewModel.setNoInternetArgs(
-                    context.getString(R.string.enable_wifi_go_retry),
-                    context.getString(R.string.no_internet),
-                    emptyList(),
-                    adsResultState.value.data?.data?.isNotEmpty() == true,
-                    R.drawable.no_wifi_360dp, "getAdsResultState"
-                )
-
-            }
-
-            Status.LOADING -> {}
-            null -> {}
-        }
+        // Appends page N to selectedAd, sets canLoadMore and ends loading.
+        resourceStateHandler(viewModel, loadMoreFailed, loadingFailedState, context, adsResultState, page, selectedAd)
         // A failure past the first page is reported by the list itself
         val failed = adsResultState.value.status == Status.ERROR
         // A success clears the flag for the matching page level, so a later retry that works hides
@@ -171,10 +151,12 @@ fun AdsScreen(
     LaunchedEffect(bookmarkResultState.value.status) {
         when (bookmarkResultState.value.status) {
             Status.SUCCESS -> {
+                @Suppress("UNCHECKED_CAST")
+                bookmarkResultHandler(loadMoreFailed, context, bookmarkResultState as androidx.compose.runtime.State<net.evtaria.bamanbefrosh.utlis.Resource<Bookmarked>>, viewModel)
                 showAnimatedSnackBar(
                     context,
                     "",
-                    bookmarkResultState.value.data ?: context.getString(R.string.no_message),
+                    (bookmarkResultState.value.data as? Bookmarked)?.message ?: context.getString(R.string.no_message),
                     status = true,
                 )
             }
@@ -208,14 +190,14 @@ fun AdsScreen(
                 },
                 viewModel
             )
-            // Nothing is drawn below the bars until the first response carries data.
-            adsResultState.value.data?.let { ads ->
+            // Nothing is drawn below the bars until the first page has arrived; later pages append.
+            selectedAd.value.takeIf { page.value > 1 || adsResultState.value.status == Status.SUCCESS }?.let { ads ->
                 ShowAds(
                     navController,
                     ads,
                     loading.value,
                     loadMoreFailed.value,
-                    { viewModel.loadPageIfNeeded() },
+                    { viewModel.loadMore(context, navController, viewModel.searchQuery.value) },
                     viewModel,
                     context,
                     loadMoreFailed,
@@ -264,12 +246,16 @@ fun AppliedFiltersBar(navController: NavHostController, viewModel: AdsViewModel)
                 // Only these two type values get a chip. Any other non-blank type still makes
                 // hasFilter true but shows no chip for it.
                 when (filter.type) {
-                    "buyable" -> FilterChipBlue(context.getString(R.string.search_sale)) {
-                        viewModel.clearTypeFilter()
+                    "sale" -> FilterChipBlue(context.getString(R.string.search_sale)) {
+                        AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 1)()
                     }
 
-                    "sellable" -> FilterChipBlue(context.getString(R.string.select_type_sellable)) {
-                        viewModel.clearTypeFilter()
+                    "exchange" -> FilterChipBlue(context.getString(R.string.exchange)) {
+                        AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 1)()
+                    }
+
+                    "abandon" -> FilterChipBlue(context.getString(R.string.bail)) {
+                        AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 1)()
                     }
                 }
 
@@ -277,27 +263,27 @@ fun AppliedFiltersBar(navController: NavHostController, viewModel: AdsViewModel)
                 // positive. The min and max chips call the same clear action.
                 formatNumber(filter.minPrice).takeIf { isPositiveLong(filter.minPrice) }?.let {
                     FilterChipBlue(text = "${context.getString(R.string.from_price)} ${it} ${context.getString(R.string.toman)}") {
-                        viewModel.clearPriceFilter()
+                        AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 2)()
                     }
                 }
 
                 formatNumber(filter.maxPrice).takeIf { isPositiveLong(filter.maxPrice) }?.let {
                     FilterChipBlue(text = "${context.getString(R.string.to_price)} ${it}  ${context.getString(R.string.toman)}") {
-                        viewModel.clearPriceFilter()
+                        AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 3)()
                     }
                 }
 
                 formatNumber(filter.minDownPayment).takeIf { isPositiveLong(filter.minDownPayment) }
                     ?.let {
                         FilterChipBlue(text = "${context.getString(R.string.from_cash)} ${it}  ${context.getString(R.string.toman)}") {
-                            viewModel.clearDownPaymentFilter()
+                            AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 4)()
                         }
                     }
 
                 formatNumber(filter.maxDownPayment).takeIf { isPositiveLong(filter.maxDownPayment) }
                     ?.let {
                         FilterChipBlue(text = "${context.getString(R.string.to_cash)} ${it}  ${context.getString(R.string.toman)}") {
-                            viewModel.clearDownPaymentFilter()
+                            AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 5)()
                         }
                     }
 
@@ -305,27 +291,27 @@ fun AppliedFiltersBar(navController: NavHostController, viewModel: AdsViewModel)
                 // that uses commas.
                 formatNumber(filter.yearMin).takeIf { isPositiveLong(filter.yearMin) }?.let {
                     FilterChipBlue(text = "${context.getString(R.string.select_year_min)} ${it}  ${context.getString(R.string.year)}") {
-                        viewModel.clearYearFilter()
+                        AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 6)()
                     }
                 }
 
                 formatNumber(filter.yearMax).takeIf { isPositiveLong(filter.yearMax) }?.let {
                     FilterChipBlue(text = "${context.getString(R.string.select_year_max)} ${it}  ${context.getString(R.string.year)}") {
-                        viewModel.clearYearFilter()
+                        AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 7)()
                     }
                 }
 
                 formatNumber(filter.mileageMin).takeIf { isPositiveInt(filter.mileageMin) }
                     ?.let {
                         FilterChipBlue(text = "${context.getString(R.string.at_least_distance_traveled)} ${it}  ${context.getString(R.string.distance)}") {
-                            viewModel.clearMileageFilter()
+                            AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 8)()
                         }
                     }
 
                 formatNumber(filter.mileageMax).takeIf { isPositiveInt(filter.mileageMax) }
                     ?.let {
                         FilterChipBlue(text = "${context.getString(R.string.max_distance_traveled)} ${it}  ${context.getString(R.string.distance)}") {
-                            viewModel.clearMileageFilter()
+                            AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 9)()
                         }
                     }
             }
@@ -339,7 +325,7 @@ fun AppliedFiltersBar(navController: NavHostController, viewModel: AdsViewModel)
                 modifier = Modifier
                     .align(Alignment.End)
                     .clickable {
-                        viewModel.clearAllFilters(context, navController)
+                        ScreenActionLambda(viewModel, context, navController, 1)()
                     }
             )
         }
@@ -473,26 +459,14 @@ fun FiltersAndCategories(
             hiltViewModel<CategoriesViewModel>(),
             navController,
             value.value,
-            { showCategorySheet.value = false }, {
-                viewModel.setCategoryTitle(it.name)
-                viewModel.setTitle(it.name)
-                viewModel.setCategorySlug(it.slug)
-                viewModel.getAds(viewModel.buildQueryMap())
-            }) {}
+            { showCategorySheet.value = false }, AdsViewModelCallback(viewModel, 0), AdsViewModelCallback(viewModel, 1))
     }
     if (showFilterSheet.value) {
         AdsFiltersModalBottomSheet(
             navController,
             sortOrder.value,
             viewModel.searchQuery.value,
-            { showFilterSheet.value = false }) { value ->
-            viewModel.setSortOrder(value)
-            // Page is reset before the query map is built, so a new sort starts from the first
-            // page.
-            viewModel.setPage(1)
-            viewModel.getAds(viewModel.buildQueryMap())
-            onFiltersApplied()
-        }
+            { showFilterSheet.value = false }, AdsActionHandler(0, viewModel, context, navController, onFiltersApplied))
     }
 
 }
@@ -545,7 +519,7 @@ fun ShowAds(
                 // Retry closes the sheet before asking for the next page.
                 onLoadMore()
             }, { showNoInternet = false },
-            forLoadMore = true
+            isVisible = true
         )
     }
 
@@ -558,16 +532,8 @@ fun ShowAds(
         if (adsData.data.isNotEmpty()) {
 
             itemsIndexed(adsData.data) { index, ad ->
-                AdsItem(ad, viewModel, { value ->
-                    loadMoreFailed.value = false
-                }) {
-                    // getOrNull returns null for an index outside the current list, so a stale
-                    // index opens nothing.
-                    adsData.data.getOrNull(it)?.let {
-                        viewModel.gotoAdDetail(navController, it.id)
-                    }
-
-                }
+                AdsItem(ad.title ?: "", ad.price, ad.address ?: "", ad.updatedAt?.formatted ?: "", ad.album.firstOrNull()?.file ?: "",
+                    Color.White, ad.bookmarked, BookmarkAdAction(viewModel, ad, navController), NavigateToAdDetail(navController, ad))
 
             }
 
@@ -589,7 +555,7 @@ fun ShowAds(
             }
         } else {
             // With no ads, a single empty-state row replaces the list.
-            item { NoItemsContent(context, categorySlug, viewModel, navController) }
+            item { ShowAdsFooterItem(context, viewModel, navController, categorySlug).invoke(this, androidx.compose.runtime.currentComposer, 0) }
         }
     }
 

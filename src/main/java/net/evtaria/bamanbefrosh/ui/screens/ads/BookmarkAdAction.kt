@@ -18,7 +18,7 @@ class BookmarkAdAction(
         // Sets the slug, cancels the previous job and launches the bookmark toggle
         viewModel.toggleBookmark(slug, navController)
 
-        // filterText is overwritten with this ad's slug after the toggle call.
-        viewModel.filterText.value = this.ad.slug.toString()
+        // selectedAdId tells bookmarkResultHandler which row to update.
+        viewModel.selectedAdId.value = this.ad.slug.toString()
     }
 }

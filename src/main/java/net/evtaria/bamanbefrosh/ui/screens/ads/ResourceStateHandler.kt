@@ -45,6 +45,8 @@ fun resourceStateHandler(
             // The error state is shown only for failed loads after the first page.
             if (viewModel.page.value > 1) {
                 showErrorState.value = true
+                // loadMore bumped the page before the request; a retry asks for it again.
+                viewModel.page.value--
             }
 
             val errorMsg = result.message ?: ""

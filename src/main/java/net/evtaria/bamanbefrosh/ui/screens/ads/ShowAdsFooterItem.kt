@@ -7,7 +7,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.input.internal.g
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.a_2
 import net.evtaria.bamanbefrosh.R
 
 /**
@@ -47,21 +49,19 @@ internal class ShowAdsFooterItem(
                     color = Color.Red,
                     style = MaterialTheme.typography.bodySmall
                 )
-                a_2.l(8f, Modifier, currentComposer, 6)
+                Spacer(Modifier.height(8.dp))
                 val buttonText = context.getString(R.string.show_ads)
                 @Suppress("UNCHECKED_CAST")
                 val onClick = remember(viewModel, context, navController, keyword) {
-                    AdsScreenAction(viewModel, context, navController, keyword, 0)
+                    AdsClickAction(viewModel, context, navController, keyword, 0)
                 } as () -> Unit
                 // The label is plain Text made clickable, so the modifier chain alone gives it its
                 // tap target and background.
                 Text(
                     text = buttonText,
-                    modifier = a_2.c(
-                        8f,
-                        Modifier.clickable(onClick = onClick),
-                        MaterialTheme.colorScheme.primary.value.toLong()
-                    ).padding(horizontal = 16.dp, vertical = 8.dp),
+                    modifier = Modifier.clickable(onClick = onClick)
+                        .background(MaterialTheme.colorScheme.primary, RoundedCornerShape(8.dp))
+                        .padding(horizontal = 16.dp, vertical = 8.dp),
                     color = Color.White,
                     style = MaterialTheme.typography.bodyMedium
                 )
@@ -82,7 +82,7 @@ internal class ShowAdsFooterItem(
             // At runtime a composable lambda takes the composer and the change flags
             @Suppress("UNCHECKED_CAST")
             (content as (Composer, Int) -> Unit).invoke(composer, 0)
-            if (g.z(composer)) {
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         }

@@ -123,7 +123,7 @@ class StateSetterLambda(val state: MutableState<Any?>, val classId: Int) : (Any?
                     // so the field keeps its last accepted text.
                     val num = s.toDoubleOrNull() ?: return
                     if (num > 1_000_000_000) return
-                    val thousands = Utility.formatNumber(s)
+                    val thousands = Utility.formatThousands(s)
                     state.value = thousands
                 }
             }

@@ -36,7 +36,7 @@ class StateSetterLambda(val state: MutableState<Any?>, val classId: Int) : (Any?
             2 -> {
                 // This branch never writes state. State must already hold a CarPrice, and input
                 // must be a LazyListScope, which gets one row per entry of its data.
-                val d = (state.value as CarPrice).data
+                val d = (state.value as CarPrice).data.orEmpty()
                 (input as LazyListScope).items(d) { item ->
                     Column(Modifier.fillMaxWidth()) {
                         // ردیف خودرو
@@ -48,7 +48,7 @@ class StateSetterLambda(val state: MutableState<Any?>, val classId: Int) : (Any?
                                 Column(
                                     Modifier.wrapContentHeight(align = Alignment.CenterVertically).fillMaxWidth().weight(1.0f)
                                 ) {
-                                    Text(item.name, fontSize = 18.sp, fontWeight = FontWeight.Black)
+                                    Text(item.title ?: "", fontSize = 18.sp, fontWeight = FontWeight.Black)
                                 }
                             }
                             // Takes all leftover width, pushing the price grid to the far end of
@@ -61,13 +61,13 @@ class StateSetterLambda(val state: MutableState<Any?>, val classId: Int) : (Any?
                                     Column(Modifier.wrapContentWidth().weight(2.0f)) {
                                         Text("نرخ روز", fontWeight = FontWeight.Bold)
                                         Spacer(Modifier.height(12.dp))
-                                        Text("${item.received_price} تومان", fontSize = 14.sp, fontWeight = FontWeight.Medium, color = Color.DarkGray)
+                                        Text("${item.price} تومان", fontSize = 14.sp, fontWeight = FontWeight.Medium, color = Color.DarkGray)
                                     }
                                     Spacer(Modifier.width(12.dp))
                                     Column(Modifier.wrapContentWidth().weight(2.0f)) {
                                         Text("پیش فروش", fontWeight = FontWeight.Bold)
                                         Spacer(Modifier.height(12.dp))
-                                        Text("${item.pre_sale_price} تومان", fontSize = 14.sp, fontWeight = FontWeight.Medium, color = Color.DarkGray)
+                                        Text("${item.price} تومان", fontSize = 14.sp, fontWeight = FontWeight.Medium, color = Color.DarkGray)
                                     }
                                 }
                                 Spacer(Modifier.height(12.dp))
@@ -75,13 +75,13 @@ class StateSetterLambda(val state: MutableState<Any?>, val classId: Int) : (Any?
                                     Column(Modifier.wrapContentWidth().weight(2.0f)) {
                                         Text("قیمت کارخانه", fontWeight = FontWeight.Bold)
                                         Spacer(Modifier.height(12.dp))
-                                        Text("${item.factory_price} تومان", fontSize = 14.sp, fontWeight = FontWeight.Medium, color = Color.DarkGray)
+                                        Text("${item.price} تومان", fontSize = 14.sp, fontWeight = FontWeight.Medium, color = Color.DarkGray)
                                     }
                                     Spacer(Modifier.width(12.dp))
                                     Column(Modifier.wrapContentWidth().weight(2.0f)) {
                                         Text("قیمت فروش", fontWeight = FontWeight.Bold)
                                         Spacer(Modifier.height(12.dp))
-                                        Text("${item.original_price} تومان", fontSize = 14.sp, fontWeight = FontWeight.Medium, color = Color.DarkGray)
+                                        Text("${item.price} تومان", fontSize = 14.sp, fontWeight = FontWeight.Medium, color = Color.DarkGray)
                                     }
                                 }
                             }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -37,7 +38,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.serialization.internal.b_2
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.model.Categories
 import net.evtaria.bamanbefrosh.data.model.DataCategories
@@ -48,6 +48,7 @@ import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.Status
 import net.evtaria.bamanbefrosh.widget.NoInternetBottomSheet
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CategoriesItem(
     categories: DataCategories?,
@@ -91,6 +92,7 @@ fun CategoriesItem(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CategoriesModalBottomSheet(
     viewModel: CategoriesViewModel,
@@ -113,9 +115,9 @@ fun CategoriesModalBottomSheet(
     if (showNoInternetSheet.value) {
         NoInternetBottomSheet(
             context = context,
-            onRetry = b_2(2,showNoInternetSheet,context),
-            onClose = FlagSetterAction(flagSetter = showNoInternetSheet, index = 22),
-            showSheet = true
+            onRetry = { showNoInternetSheet.value = false; AuctionsActionHandler(context, showNoInternetSheet, viewModel, parentId, navController).invoke() },
+            onDismiss = { FlagSetterAction(showNoInternetSheet, 22).invoke() },
+            isVisible = true
         )
     }
 
@@ -193,7 +195,7 @@ fun CategoriesModalBottomSheet(
                             // The retry handler gets the same parentId and navController that the
                             // start-up load uses.
                             IconButton(
-                                onClick = AuctionsActionHandler(context, showNoInternetSheet, viewModel, parentId, navController),
+                                onClick = { AuctionsActionHandler(context, showNoInternetSheet, viewModel, parentId, navController).invoke() },
                                 modifier = Modifier.align(Alignment.CenterHorizontally)
                             ) {
                                Icon(

@@ -55,7 +55,7 @@ class AssetPriceItemContent(private val price: DataAssetPrice) {
                     horizontalArrangement = Arrangement.Start
                 ) {
                     Text(
-                        text = Utility.currencyName(),
+                        text = Utility.getCurrencyName(),
                         modifier = Modifier.padding(end = 2.dp),
                         style = MaterialTheme.typography.bodySmall,
                         color = MaterialTheme.colorScheme.onSurface,

@@ -24,16 +24,16 @@ import androidx.compose.ui.unit.dp
 import net.evtaria.bamanbefrosh.utlis.Utility
 
 /**
- * selected is shared with whoever created this card. This card only ever writes false to it.
+ * selected is shared with whoever created this card; a tap sets it to true.
  */
 class BrandItemContent(private val selected: MutableState<Boolean>, private val brandName: String) {
 
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
-        // Tapping anywhere on the card clears selected. Nothing here sets it back to true.
+        // Tapping anywhere on the card sets selected; the creator resets it.
         Box(
             modifier = Modifier
-                .fillMaxSize().clickable { selected.value = false },
+                .fillMaxSize().clickable { selected.value = true },
             contentAlignment = Alignment.Center
         ) {
             Column(

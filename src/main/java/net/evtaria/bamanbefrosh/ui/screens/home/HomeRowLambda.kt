@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import net.evtaria.bamanbefrosh.G
 import net.evtaria.bamanbefrosh.data.model.TransactionsFilter
+import net.evtaria.bamanbefrosh.data.model.DataAssetPrice
 
 /**
  * One function type for three roles chosen by variant. The two fields change type per variant and
@@ -57,11 +58,11 @@ class HomeRowLambda : (Any?) -> Unit {
                 lazyScope.items(
                     count = brands.size,
                     key = null,
-                    contentType = BrandsHorizontalListItemsDefault3(
-                        BrandsHorizontalListItemsDefault1,
+                    contentType = BrandItemAt(
+                        BrandKeyDefault,
                         brands
                     ),
-                    itemContent = BrandsHorizontalListItemsDefault4(brands, onItemClick, navController)
+                    itemContent = { BrandLazyItem(brands as List<String>, onItemClick, navController)(this, it) }
                 )
 
             }
@@ -76,11 +77,11 @@ class HomeRowLambda : (Any?) -> Unit {
                 lazyScope.items(
                     count = assets.size,
                     key = null,
-                    contentType = AssetPricesHorizontalListItemsDefault3(
-                        AssetPricesHorizontalListItemsDefault1,
-                        assets
+                    contentType = AssetPriceMapper(
+                        AssetPriceKeyDefault,
+                        assets as List<DataAssetPrice>
                     ),
-                    itemContent = AssetPricesHorizontalListItemsDefault4(assets, onItemClick, navController)
+                    itemContent = { AssetPriceLazyItem(assets as List<DataAssetPrice>, onItemClick, navController)(this, it) }
                 )
 
             }

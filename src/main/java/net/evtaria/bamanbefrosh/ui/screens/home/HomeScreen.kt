@@ -61,6 +61,7 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import net.evtaria.bamanbefrosh.G
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.model.Ads
@@ -130,37 +131,33 @@ fun HomeScreen(
     // changes. Asset prices and brands use Unit keys and load only once per entry into
     // composition.
     LaunchedEffect(cityId) {
-        svm.getBannerData(G.user?.city?.id.toString())
+        loadBannersIfLoggedIn(context, error, svm, navController)
     }
 
     LaunchedEffect(Unit) {
-        svm.getAssetPriceData(G.user?.city?.id.toString())
+        loadAssetPricesIfLoggedIn(context, error, svm, navController)
     }
 
     LaunchedEffect(Unit) {
-        svm.getCarPriceBrandsData()
+        BrandsLoadEffect(context, error, svm, navController).run()
     }
 
     LaunchedEffect(Unit) {
         city.value = cityLabel(context)
     }
 
-    // Any change of categorySlug, including a tab click that sets it to the tab title, clears the
-    // stored ads before requesting the new set.
-    LaunchedEffect(categorySlug.value) {
-        svm.deleteAllAdsData()
-        svm.getAdsData(
-            G.user?.city?.id?.toString(),
-            categorySlug.value,
-            null
-        )
+    // A tab click sets categorySlug to the tab title; a non-empty search text (debounced) takes
+    // its place. Either change requests the ads again, for the saved cities or the user's city.
+    val adsQuery = if (searchText.value.isNotEmpty()) searchText else categorySlug
+    LaunchedEffect(categorySlug.value, searchText.value) {
+        AdsLoadEffect(context, error, svm, adsQuery, navController).run()
     }
 
     // Keyed on status, so this runs only when the status changes; new data arriving while the
     // status stays Success is not copied. `!!` requires every Success to carry data.
     LaunchedEffect(bannerData.status) {
         when (bannerData.status) {
-            Status.Success -> {
+            Status.SUCCESS -> {
                 banners.value = bannerData.data!!
             }
             else -> Unit
@@ -169,10 +166,10 @@ fun HomeScreen(
 
     LaunchedEffect(assetPriceData.status) {
         when (assetPriceData.status) {
-            Status.Success -> {
+            Status.SUCCESS -> {
                 assetPrice.value = assetPriceData.data!!
             }
-            Status.Error -> {
+            Status.ERROR -> {
                 error.value = true
             }
             else -> Unit
@@ -181,10 +178,10 @@ fun HomeScreen(
 
     LaunchedEffect(carPriceBrandsData.status) {
         when (carPriceBrandsData.status) {
-            Status.Success -> {
+            Status.SUCCESS -> {
                 carPriceBrands.value = carPriceBrandsData.data!!
             }
-            Status.Error -> {
+            Status.ERROR -> {
                 error.value = true
             }
             else -> Unit
@@ -193,52 +190,42 @@ fun HomeScreen(
 
     LaunchedEffect(adsData.status) {
         when (adsData.status) {
-            Status.Success -> {
+            Status.SUCCESS -> {
                 ads.value = adsData.data!!
             }
-            Status.Error -> {
+            Status.ERROR -> {
                 error.value = true
             }
             else -> Unit
         }
     }
 
-    // After a bookmark toggle succeeds, ads are reloaded with an empty category slug rather than
-    // categorySlug.value, so the list no longer follows the selected tab.
+    // After a bookmark toggle succeeds, ads are reloaded for the selected tab.
     LaunchedEffect(bookmarkData.status) {
         when (bookmarkData.status) {
-            Status.Success -> {
-                svm.getAdsData(G.user?.city?.id?.toString(), "", null)
+            Status.SUCCESS -> {
+                AdsLoadEffect(context, error, svm, adsQuery, navController).run()
             }
-            Status.Error -> {
+            Status.ERROR -> {
                 error.value = true
             }
             else -> Unit
         }
     }
 
+    // The fuller layout: city bar, toast, search, categories, banner/asset/brand sections with
+    // loading and retry, ads, and the receipt and auction sheets.
+    val bannerState = svm.banners.collectAsState()
+    val assetPriceState = svm.assetPrice.collectAsState()
+    val brandsState = svm.brands.collectAsState()
+    val showReceipt = remember { mutableStateOf(false) }
+    val showAuctionSheet = remember { mutableStateOf(false) }
     bamanbefroshTheme(false) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(scrollState)
-        ) {
-            TB(city, navController)
-            // SearchScreen reports every text change, including the initial empty text, through a
-            // LaunchedEffect keyed on the text.
-            SearchScreen { query ->
-                searchText.value = query
-            }
-            ShowToast(context)
-            AssetPriceMore()
-            AssetPricesHorizontalList(navController, assetPrice.value.data) {}
-            BrandsMore(navController)
-            // When the brands list is null this returns from the Column content, so
-            // CategoriesScreen and ShowAds below are also not composed until brand data arrives.
-            BrandsHorizontalList(navController, carPriceBrands.value.data ?: return@Column) {}
-            CategoriesScreen(navController)
-            ShowAds(navController, searchText, ads, categorySlug, svm)
-        }
+        HomeScreenLambda(
+            city, navController, scrollState, context, svm, ads, searchText, categorySlug,
+            bannerState, error, banners, assetPriceState, assetPrice, brandsState, carPriceBrands,
+            showReceipt, showAuctionSheet
+        )()
     }
 
 }
@@ -327,7 +314,7 @@ fun ShowAds(
                         ads.album[0].file.toString(),
                         MaterialTheme.colorScheme.background,
                         ads.bookmarked,
-                        { model.toggleBookmark(ads.id.toString()) },
+                        { model.toggleBookmark(ads.slug.toString(), navController) },
                         {
                             // An ad without an id is routed with id 0.
                             adId.intValue = ads.id ?: 0
@@ -366,6 +353,7 @@ fun ShowAds(
 
             if (openDetail.value) {
                 // The route carries the ad id, its slug and "home" as the last segment.
+                openDetail.value = false
                 navController.navigate("ad_detail_screen/${adId.intValue}/${adSlug.value}/home") {}
             }
         }
@@ -375,13 +363,14 @@ fun ShowAds(
 @Composable
 fun SearchScreen(onSearch: (String) -> Unit) {
     val context = LocalContext.current
-    var text by remember { mutableStateOf("") }
+    val textState = remember { mutableStateOf("") }
+    var text by textState
 
 
-    // Keyed on text, so onSearch runs once on first composition with "" and again after each edit;
-    // rapid edits cancel a pending call for the previous text.
+    // Keyed on text: onSearch gets the text 2 s after the last edit; rapid edits cancel the
+    // pending call.
     LaunchedEffect(text) {
-        onSearch(text)
+        SearchDebounceEffect(onSearch, textState).run()
     }
 
     OutlinedTextField(
@@ -424,7 +413,7 @@ fun SearchScreen(onSearch: (String) -> Unit) {
 @Composable
 fun AssetPricesHorizontalList(
     navController: NavHostController, assetPrice: ArrayList<DataAssetPrice>,
-    onItemClick: (String) -> Unit
+    onItemClick: (DataAssetPrice) -> Unit
 ) {
     LazyRow(
         modifier = Modifier
@@ -443,19 +432,19 @@ fun AssetPricesHorizontalList(
 @Composable
 fun AssetPriceItem(
     assetPrice: DataAssetPrice,
-    onClick: (String) -> Unit, navController: NavHostController
+    onClick: (DataAssetPrice) -> Unit, navController: NavHostController
 ) {
     Card(
         modifier = Modifier
             .wrapContentWidth()
             .height(78.dp)
-            .clickable { },
+            .clickable { onClick(assetPrice) },
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation()
     ) {
 
-        Text(text = assetPrice.price.toString())
+        AssetPriceItemContent(assetPrice)(this)
     }
 }
 
@@ -483,7 +472,7 @@ fun TB(city: MutableState<String>, navController: NavHostController) {
                 .clickable {
                     // Only the inner city chip navigates; the outer row's click handler does
                     // nothing.
-                    navController.navigate("city_screen")
+                    navController.navigate("province_selection")
                 },
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
@@ -526,7 +515,7 @@ fun TB(city: MutableState<String>, navController: NavHostController) {
 fun BrandsHorizontalList(
     navController: NavHostController,
     brands: List<String>,
-    onItemClick: (String) -> Unit
+    onItemClick: (DataAssetPrice) -> Unit
 ) {
     LazyRow(
         modifier = Modifier
@@ -544,7 +533,7 @@ fun BrandsHorizontalList(
 
 @Composable
 fun BrandItem(brand: String, onClick: (String) -> Unit, navController: NavHostController) {
-    var value by remember { mutableStateOf(false) }
+    val value = remember { mutableStateOf(false) }
     var type by remember { mutableStateOf("nothing") }
 
 
@@ -559,10 +548,11 @@ fun BrandItem(brand: String, onClick: (String) -> Unit, navController: NavHostCo
         colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation()
     ) {
-        Text(text = brand)
+        BrandItemContent(value, brand)(this)
     }
 
-    if (value) {
+    if (value.value) {
+        value.value = false
         navController.navigate("car_price_screen/$type/$brand") {}
     }
 }
@@ -585,8 +575,7 @@ fun BrandsMore(navController: NavHostController) {
             modifier = Modifier
                 .padding(start = 16.dp, top = 14.dp, end = 16.dp)
                 .clickable {
-                    // The flag is never reset here, so once set it stays true for as long as this
-                    // composable is kept.
+                    // Reset when the navigation runs below.
                     value = true
                 },
             horizontalArrangement = Arrangement.Center,
@@ -617,6 +606,7 @@ fun BrandsMore(navController: NavHostController) {
     }
 
     if (value) {
+        value = false
         navController.navigate("car_price_screen/$brand/$brandName") {}
     }
 }
@@ -756,10 +746,8 @@ fun CategoriesScreen(navController: NavHostController) {
     // The sheet stays open while state is true, and its dismiss callback sets it back to false.
     // The CategoriesViewModel is obtained only while the sheet is shown.
     if (state.value) {
-        // `text` is a plain local, not remembered, so it starts empty on every recomposition. The
-        // route stored by the second callback only reaches the third when both lambdas come from
-        // the same composition.
-        var text = ""
+        // The chosen title is kept for the ads route built from the slug.
+        val titleRef = remember { Ref.ObjectRef<Any?>() }
 
         val svm = hiltViewModel<CategoriesViewModel>()
         val words = label.value
@@ -769,8 +757,8 @@ fun CategoriesScreen(navController: NavHostController) {
             navController,
             words,
             { state.value = false },
-            { text = it },
-            { navController.navigate(text) }
+            { titleRef.element = it },
+            NavigateToAdsCategory(navController, titleRef)
         )
     }
 }

@@ -17,6 +17,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
 import net.evtaria.bamanbefrosh.G
 import net.evtaria.bamanbefrosh.data.model.Ads
+import net.evtaria.bamanbefrosh.data.model.AssetPrices
+import net.evtaria.bamanbefrosh.data.model.Banners
+import net.evtaria.bamanbefrosh.data.model.CarPriceBrands
 import net.evtaria.bamanbefrosh.ui.screens.adDetail.FlagSetterAction
 import net.evtaria.bamanbefrosh.ui.screens.ads.StateSetterLambda
 import net.evtaria.bamanbefrosh.ui.screens.auctionDetail.ParticipateInAuctionBottomSheet
@@ -28,21 +31,21 @@ import net.evtaria.bamanbefrosh.widget.LoadingPage
  * the receipt and auction sheet flags it sets.
  */
 internal class HomeScreenLambda(
-    private val cityState: MutableState<Any?>,
+    private val cityState: MutableState<String>,
     private val navController: NavHostController,
     private val scrollState: ScrollState,
     private val context: Context,
     private val viewModel: HomeViewModel,
     private val adsState: MutableState<Ads>,
-    private val adsSelection: MutableState<Int>,
-    private val adsIndex: MutableState<Int>,
+    private val adsSelection: MutableState<String>,
+    private val adsIndex: MutableState<String>,
     private val bannersResource: State<Resource<*>>,
     private val loginPrompt: MutableState<Boolean>,
-    private val bannerPage: MutableState<Int>,
+    private val bannerPage: MutableState<Banners>,
     private val assetPriceResource: State<Resource<*>>,
-    private val assetState: MutableState<Int>,
+    private val assetState: MutableState<AssetPrices>,
     private val auctionResource: State<Resource<*>>,
-    private val auctionState: MutableState<Int>,
+    private val auctionState: MutableState<CarPriceBrands>,
     private val showReceipt: MutableState<Boolean>,
     private val showAuctionSheet: MutableState<Boolean>
 ) {
@@ -55,17 +58,17 @@ internal class HomeScreenLambda(
             Column(Modifier.fillMaxSize()) {
                 // The city bar sits outside the scrolling column, so it stays fixed while the
                 // content below scrolls.
-                cityBar(cityState, navController)
+                TB(cityState, navController)
 
                 val modifier5 = Modifier.fillMaxSize().verticalScroll(scrollState)
                 Column(modifier5) {
-                    showToast(context)
+                    ShowToast(context)
 
                     // Remembered so the same instance is passed on every recomposition.
-                    val searchScreenLambda = remember { StateSetterLambda(adsSelection, 4) }
-                    searchScreen(searchScreenLambda)
+                    val searchScreenLambda = remember { StateSetterLambda(adsSelection as MutableState<Any?>, 4) }
+                    SearchScreen(searchScreenLambda)
 
-                    categoriesScreen(navController)
+                    CategoriesScreen(navController)
 
                     val flagData = bannersResource.value
                     // A resource without its own message falls back to a string resource.
@@ -119,7 +122,7 @@ internal class HomeScreenLambda(
 
                     // The ads list is rendered only when it holds at least one item.
                     if (adsState.value.data.isNotEmpty()) {
-                        bannersContent(navController, adsSelection, adsState, adsIndex, null)
+                        ShowAds(navController, adsSelection, adsState, adsIndex, viewModel)
                     }
 
                     // While G.transaction carries data, the receipt flag is set back to true on
@@ -132,9 +135,9 @@ internal class HomeScreenLambda(
                     if (showReceipt.value) {
                         val dismissAction = remember { FlagSetterAction(showReceipt, 28) }
                         val widgetAction = remember(navController) {
-                            ReceiptResultAction(navController, showReceipt, showAuctionSheet)
+                            HomeRowLambda(navController, showReceipt, showAuctionSheet)
                         }
-                        PaymentReceiptBottomSheet(dismissAction, widgetAction)
+                        PaymentReceiptBottomSheet({ dismissAction.invoke() }, { widgetAction(G.transaction?.data?.payType ?: "wallet") })
                     }
 
                     if (showAuctionSheet.value) {
@@ -154,7 +157,7 @@ internal class HomeScreenLambda(
                         // Remembered without keys, so these actions stay bound to the
                         // showAuctionSheet state that was passed in first.
                         val closeAction = remember { FlagSetterAction(showAuctionSheet, 29) }
-                        val sheetAction = remember { HomeStateAction(showAuctionSheet, 0) }
+                        val sheetAction = remember { BooleanStateSetter(showAuctionSheet, 0) }
                         ParticipateInAuctionBottomSheet(
                             null,
                             navController,

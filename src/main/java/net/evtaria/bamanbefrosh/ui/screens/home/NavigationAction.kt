@@ -1,5 +1,6 @@
 package net.evtaria.bamanbefrosh.ui.screens.home
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.navigation.PopUpToBuilder
 import net.evtaria.bamanbefrosh.data.model.DataAds
@@ -11,6 +12,7 @@ import net.evtaria.bamanbefrosh.ui.screens.postad.CreateAdViewModel
  * One callable stands in for many small lambdas: caseIndex picks the branch, and o must have the
  * type that branch casts to, or a ClassCastException is thrown.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class NavigationAction(private val caseIndex: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {

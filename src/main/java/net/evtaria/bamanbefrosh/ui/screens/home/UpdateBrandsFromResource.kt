@@ -26,8 +26,8 @@ fun updateBrandsFromResource(
     }
 
     Status.ERROR -> {
-      // The message comes from messageResource; null becomes empty.
-      val message = messageResource.value.message.orEmpty()
+      // The message comes from brandsResource; null becomes empty.
+      val message = brandsResource.value.message.orEmpty()
       // Case-sensitive match: timeouts and failures set the error flag instead of showing a toast.
       if (message.contains("timeout") || message.contains("failed")) {
         showError.value = true

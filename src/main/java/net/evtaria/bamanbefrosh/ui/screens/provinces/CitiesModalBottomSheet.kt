@@ -76,7 +76,7 @@ fun CitiesModalBottomSheet(
             sheetState = modalBottomSheetState,
             containerColor = Color.White
     ) {
-        bamanbefroshTheme {
+        bamanbefroshTheme(darkTheme = false) {
             // The fixed height lets the LazyColumn scroll inside the sheet instead of growing with
             // the city count.
             Column(
@@ -127,7 +127,7 @@ fun CitiesModalBottomSheet(
                                     color = Color.Red
                             )
                             IconButton(modifier = Modifier.align(Alignment.CenterHorizontally), onClick = {
-                                citiesViewModel.loadDataProvinces(navController)
+                                citiesViewModel.loadDataCities(provinceId, navController)
                             }) { Icon(Icons.Default.Refresh, contentDescription = "") }
                         }
                     }

@@ -39,16 +39,15 @@ public final class ProvinceSelectAction implements Function0 {
                 // "city_selection_screen/7".
                 if (province != null) {
                     String route = "city_selection_screen/" + province.getId();
-                    NavController.k(navController, route, null, 6);
+                    navController.navigate(route);
                 }
                 return Unit.INSTANCE;
             }
 
             default -> {
-                // The selection is cleared before l is called on the controller, so the next visit
-                // starts empty.
+                // The selection is cleared before popping, so the next visit starts empty.
                 selectedProvince.setValue(null);
-                navController.l();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             }
         }

@@ -86,8 +86,8 @@ fun ProvinceItem(
         // A null province opens the city sheet with id 0.
         CitiesModalBottomSheet(
             navController = navController,
-            idProvince = province?.id ?: 0,
-            hideSheetAndDismiss = remember(scope, sheetState, onDismissRequest) {
+            provinceId = province?.id ?: 0,
+            onDismissRequest = remember(scope, sheetState, onDismissRequest) {
                 {
                     // Hide the sheet first, then dismiss it
                     scope.launch {
@@ -194,6 +194,7 @@ fun ProvincesModalBottomSheet(
                                 },
                                 modifier = Modifier.align(Alignment.CenterHorizontally)
                             ) {
+                                ComposableSingletonsProvincesModalBottomSheetKt.`lambda-1`()
                             }
                         }
                     }

@@ -88,7 +88,7 @@ class HomeLaunchAction private constructor(
                 val flag = navController as MutableState<*>
                 // A null slug is stored as the text "null", because toString is called on it; the
                 // flag is set last.
-                intState.intValue = dataAds.id
+                intState.intValue = dataAds.id ?: 0
                 (state as MutableState<String>).value = dataAds.slug.toString()
                 (flag as MutableState<Boolean>).value = true
             }

@@ -515,7 +515,7 @@ fun TB(city: MutableState<String>, navController: NavHostController) {
 fun BrandsHorizontalList(
     navController: NavHostController,
     brands: List<String>,
-    onItemClick: (DataAssetPrice) -> Unit
+    onItemClick: (String) -> Unit
 ) {
     LazyRow(
         modifier = Modifier

@@ -35,12 +35,12 @@ public final class ResourceTextUpdater implements Function0 {
         // Written first so the check below reads the new index rather than the previous one.
         this.selectedTabState.setIntValue(this.tabIndex);
         if (this.selectedTabState.getIntValue() == 1) {
-            this.titleState.setValue((Object)ContextCompat.b(this.context, R.string.mojodi_text));
+            this.titleState.setValue((Object)ContextCompat.getString(this.context, R.string.mojodi_text));
             // The input is emptied on every switch, whichever tab is chosen.
             this.inputState.setValue((Object)"");
         }
         else {
-            this.titleState.setValue((Object)ContextCompat.b(this.context, R.string.new_card_text));
+            this.titleState.setValue((Object)ContextCompat.getString(this.context, R.string.new_card_text));
             this.inputState.setValue((Object)"");
         }
         return Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package net.evtaria.bamanbefrosh.ui.screens.login
 
 import android.content.Context
@@ -10,10 +12,10 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import com.google.accompanist.permissions.MutablePermissionState
+import com.google.accompanist.permissions.PermissionState
 import kotlinx.coroutines.CoroutineScope
 import net.evtaria.bamanbefrosh.utlis.SessionManager
-import net.evtaria.bamanbefrosh.widget.showPicModalBottomSheet
+import net.evtaria.bamanbefrosh.widget.launchPicker
 
 // No-argument callback; [mode] selects which captured values are used and how.
 class LoginActionHandler private constructor(
@@ -62,14 +64,14 @@ class LoginActionHandler private constructor(
      */
     constructor(
         launcher: ManagedActivityResultLauncher<Intent, Uri?>,
-        error: MutablePermissionState,
+        error: PermissionState,
         multiplePermissionsState: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
         pickMediaLauncher: ManagedActivityResultLauncher<Intent, Uri?>,
         context: Context,
         sheetState: SheetState,
         scope: CoroutineScope,
         showSheet: () -> Unit,
-        permissionsState: MutablePermissionState,
+        permissionsState: PermissionState,
     ) : this(
         field1 = launcher,
         field2 = error,
@@ -124,7 +126,7 @@ class LoginActionHandler private constructor(
                 val sdkInt = Build.VERSION.SDK_INT
                 val launcher = field1 as ManagedActivityResultLauncher<Intent, Uri?>
                 val context = field5 as Context
-                val permissionsState = field9 as MutablePermissionState
+                val permissionsState = field9 as PermissionState
                 val multiplePermissionsState = field3 as ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>
                 val pickMediaLauncher = field4 as ManagedActivityResultLauncher<Intent, Uri?>
 
@@ -141,8 +143,8 @@ class LoginActionHandler private constructor(
                     // lower levels use field9. Only the permission state differs between the two
                     // sheets.
                     if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-                        showPicModalBottomSheet(
-                            permissionState = field2 as MutablePermissionState,
+                        launchPicker(
+                            permissionState = field2 as PermissionState,
                             isShowNeverShowAgainOption = true,
                             launcher = multiplePermissionsState,
                             pickMediaLauncher = pickMediaLauncher,
@@ -154,7 +156,7 @@ class LoginActionHandler private constructor(
 
 
                     } else {
-                        showPicModalBottomSheet(
+                        launchPicker(
                             permissionState = permissionsState,
                             isShowNeverShowAgainOption = true,
                             launcher = multiplePermissionsState,

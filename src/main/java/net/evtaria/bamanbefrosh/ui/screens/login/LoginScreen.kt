@@ -58,7 +58,7 @@ fun LoginScreen(
         NoInternetBottomSheet(
             context,
             {},
-            BooleanStateSetter(isDialogOpen, 1),
+            { BooleanStateSetter(isDialogOpen, 1).invoke() },
             false
         )
     // Keyed on status only, so a second result with the same status does not rerun this block. It
@@ -76,7 +76,7 @@ fun LoginScreen(
 
                     // The OTP is sent as JSON in the route path with the phone and code, so the
                     // route must match a destination taking three path arguments.
-                    controller.navigate("verificationCode/${data}/${phoneNumber.value}/${code}", NavigationAction(1))
+                    controller.navigate("verificationCode/${data}/${phoneNumber.value}/${code}") { NavigationAction(1)(this) }
                 }
             }
 

@@ -151,10 +151,10 @@ class LoginScreenContent(
             var customLink = CustomTextWithLinkHelper()
             // Checkbox changes go only into linkClickedState. This screen never reads that value
             // back, so whatever depends on it belongs to the caller.
-            customLink.clickableTextWithCheckbox(
-                text1 = text1,
-                text2 = text2,
-                onStateChange = { linkClickedState.value = it },
+            customLink.ClickableTextWithCheckbox(
+                fullText = text1,
+                clickablePart = text2,
+                onCheckedChange = { linkClickedState.value = it },
             )
 
             // Phone mode shows the change-number row, and OTP mode replaces that row with the code

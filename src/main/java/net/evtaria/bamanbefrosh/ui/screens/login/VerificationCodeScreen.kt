@@ -53,8 +53,10 @@ import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.model.GetOtp
+import net.evtaria.bamanbefrosh.data.model.LoginOrRegister
+import net.evtaria.bamanbefrosh.data.repository.UserManager
 import net.evtaria.bamanbefrosh.ui.screens.AppToolbar
-import net.evtaria.bamanbefrosh.ui.theme.BamanbefroshTheme
+import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.Status
 import net.evtaria.bamanbefrosh.widget.NoInternetBottomSheet
@@ -90,8 +92,8 @@ internal fun VerificationCodeScreen(
     // resend succeeds.
     var otpExpirationSeconds by remember { mutableStateOf(otpData.otpExpirationSeconds) }
 
-    val isLoadingData by viewModel.statusState.collectAsState()
-    val statusData by viewModel.otpState.collectAsState()
+    val isLoadingData by viewModel.otpState.collectAsState()
+    val statusData by viewModel.loginOtpState.collectAsState()
     var showRetry by remember { mutableStateOf(false) }
     // The sheet is composed only while showRetry is set. The second callback clears the flag and
     // closes it.
@@ -114,7 +116,7 @@ internal fun VerificationCodeScreen(
                     // restarts it from the new value. Clearing canResend blocks repeat taps until
                     // the countdown runs out again.
                     canResend = false
-                    otpExpirationSeconds = it.otpExpirationSeconds
+                    otpExpirationSeconds = (it as GetOtp).otpExpirationSeconds
                 }
             }
 
@@ -140,7 +142,7 @@ internal fun VerificationCodeScreen(
                     statusData.message?.let { sessionManager.showLongToast(it) }
                     // The stored value is the token type and the token joined by one space. For
                     // example, type "T" and token "abc" give "T abc".
-                    val fullToken = "${user.tokenType} ${user.token}"
+                    val fullToken = "${(user as LoginOrRegister).tokenType} ${user.token}"
                     // apply() writes asynchronously. Both edits are queued before navigating away.
                     sessionManager.preferences
                         .edit()
@@ -150,7 +152,7 @@ internal fun VerificationCodeScreen(
                         .edit()
                         .putBoolean("first_login", true)
                         .apply()
-                    viewModel.userManager.sharedPreferences.edit().putString("user_phone", phoneNumber!!).apply()
+                    UserManager(context).sharedPreferences.edit().putString("user_phone", phoneNumber!!).apply()
                     Firebase.crashlytics.setUserId(phoneNumber!!)
                     // Only the final four characters are sent as the custom key.
                     Firebase.crashlytics.setCustomKey("phone_last4", phoneNumber!!.takeLast(4))
@@ -176,14 +178,13 @@ internal fun VerificationCodeScreen(
     }
 
 
-    BamanbefroshTheme {
+    bamanbefroshTheme {
         Scaffold(
             topBar = {
                 AppToolbar(
                     ContextCompat.getString(context, R.string.title_phone_number),
                     true,
                     onBackClick = { navController.popBackStack() },
-                    iconTint = Color.White
                 )
             }
         ) { paddingValues ->
@@ -271,7 +272,7 @@ internal fun VerificationCodeScreen(
                     OutlinedTextField(
                         value = verificationCode,
                         onValueChange = {
-                            if (it.length <= otpData.otpLength) {
+                            if (it.length <= otpData.otpLength!!.toInt()) {
                                 verificationCode = it
                             }
                         },
@@ -329,9 +330,8 @@ internal fun VerificationCodeScreen(
                                         if (isNetworkAvailable(context)) {
                                             verificationError = null
                                             isButtonLoading = true
-                                            // referralCode is passed through unchanged and may be
-                                            // null.
-                                            viewModel.getOtp(phoneNumber ?: "", referralCode)
+                                            // A referral code of "0" is sent as "".
+                                            viewModel.loadDataOtp(phoneNumber ?: "", if (referralCode == "0") "" else referralCode ?: "", navController)
                                         } else {
                                             showRetry = true
                                         }
@@ -442,7 +442,7 @@ internal fun VerificationCodeScreen(
                                 // isLoading is cleared by the verification status effect on
                                 // success or error.
                                 isLoading = true
-                                viewModel.loginOrRegister(phoneNumber ?: "", verificationCode)
+                                viewModel.loadDataLoginOtp(phoneNumber ?: "", verificationCode, navController)
                             } else {
                                 showRetry = true
                             }

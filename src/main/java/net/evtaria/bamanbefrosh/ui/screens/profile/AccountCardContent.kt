@@ -39,14 +39,14 @@ private class AccountCardContent(
     private val thirdTextState: MutableState<String>,
     private val avatarClickState: MutableState<Boolean>,
     private val thirdFieldClickState: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
-     * An instance can be passed wherever a ColumnScope content lambda is expected. This class only
+     * Invoked with the card's ColumnScope (AccountScreenCardContent). This class only
      * ever sets avatarClickState and thirdFieldClickState to true, so whoever owns those states
      * must reset them.
      */
     @Composable
-    override fun invoke(ColumnScope: ColumnScope) {
+    operator fun invoke(ColumnScope: ColumnScope) {
         Column(
             Modifier
                 .background(androidx.compose.ui.graphics.Color.White)
@@ -296,3 +296,17 @@ private class AccountCardContent(
         }
     }
 }
+
+/** The account card inside its Card: avatar, first and last name, and the city field. */
+@Composable
+fun ColumnScope.AccountScreenCardContent(
+    imagePainter: AsyncImagePainter,
+    context: Context,
+    nameState: MutableState<String>,
+    emailState: MutableState<String>,
+    provinceState: MutableState<String>,
+    showPicSheet: MutableState<Boolean>,
+    showProvinceSheet: MutableState<Boolean>
+) = AccountCardContent(
+    imagePainter, context, nameState, emailState, provinceState, showPicSheet, showProvinceSheet
+)(this)

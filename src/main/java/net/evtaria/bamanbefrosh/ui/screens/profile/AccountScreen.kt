@@ -113,7 +113,7 @@ fun AccountScreen(
                     // so the result flag lands on the screen beneath. Set it before popping so
                     // that screen can read "actionKey" on return.
                     val previousBackStackEntry =
-                        navController.backQueue
+                        navController.currentBackStack.value
                             .asReversed()
                             .drop(1)
                             .firstOrNull { it.destination !is NavGraph }
@@ -132,6 +132,6 @@ fun AccountScreen(
         }
     }
 
-    bamanbefroshTheme(false) { AccountScreenContent(navController, context, viewModel, firstName, lastName, showNoInternet, isLoading, cityId, avatarId, painter, city, showPicSheet, showSheet) }
+    bamanbefroshTheme(false) { AccountScreenContent(navController, context, viewModel, firstName, lastName, showNoInternet, isLoading, cityId, avatarId, painter, city, showPicSheet, showSheet)() }
 
 }

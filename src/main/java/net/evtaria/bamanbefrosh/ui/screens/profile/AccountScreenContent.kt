@@ -46,7 +46,7 @@ class AccountScreenContent(
     private val pageIndex: MutableIntState,
     private val scrollOffset: MutableIntState,
     private val imagePainter: AsyncImagePainter,
-    private val provinceState: MutableState<ProvinceModel?>,
+    private val provinceState: MutableState<String>,
     private val showPicSheet: MutableState<Boolean>,
     private val showProvinceSheet: MutableState<Boolean>
 ) {
@@ -109,11 +109,10 @@ class AccountScreenContent(
         )
 
         // Both sheets are drawn after the Scaffold, so they appear over the screen. Each is shown
-        // only while its flag is true, and its remembered dismiss setter is the one handed back to
-        // clear that flag.
+        // only while its flag is true, and its dismiss setter clears that flag.
         if (this.showPicSheet.value) {
             PicModalBottomSheet(
-                onDismiss = remember { BooleanStateSetter(this.showPicSheet, 15) },
+                onDismiss = { BooleanStateSetter(this.showPicSheet, 15).invoke() },
                 listener = object : PicModelBottomSheetListener {
                     override fun onFilePicked(body: File) {
                         // This flag is set before the network check, so it is true on the offline
@@ -129,7 +128,7 @@ class AccountScreenContent(
                         // outer screen's fields are reached through the labelled this.
                         val navController = this@AccountScreenContent.navController
                         val viewModel = this@AccountScreenContent.viewModel
-                        viewModel.loadDataGallery("user", body, navController)
+                        viewModel.loadDataGallery(body, navController)
                     }
 
                     override fun onBitmapPicked(bitmap: Bitmap) {}
@@ -138,14 +137,11 @@ class AccountScreenContent(
         }
 
         if (this.showProvinceSheet.value) {
-            // The setters are wrapped in remember so the sheet gets the same instances on every
-            // recomposition instead of new ones each frame.
             ProvincesModalBottomSheet(
-                navHostController = this.navController,
-                setShowSheet = remember { BooleanStateSetter(this.showProvinceSheet, 16) },
-                setSelectedProvince = remember { StateSetterLambda(this.provinceState, 14) },
-                setPageIndex = remember { IntStateSetter(this.pageIndex, 2) },
-                null
+                this.navController,
+                { BooleanStateSetter(this.showProvinceSheet, 16).invoke() },
+                { StateSetterLambda(this.provinceState as MutableState<Any?>, 14).invoke(it) },
+                { IntStateSetter(this.pageIndex, 2).invoke(it) }
             )
         }
     }

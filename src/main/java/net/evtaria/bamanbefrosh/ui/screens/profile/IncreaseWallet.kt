@@ -47,7 +47,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import net.evtaria.bamanbefrosh.G
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.utlis.Utility
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
 import net.evtaria.bamanbefrosh.widget.NoInternetBottomSheet
 
@@ -70,7 +72,7 @@ fun IncreaseWallet(
     val scrollState = rememberScrollState()
     val rechargeState = viewModel.recharge.collectAsState()
     val showNoInternetSheet = remember { mutableStateOf(false) }
-    // Passed to increaseWalletEffect and to PayButton, where it arrives as showLoading. The effect
+    // Passed to handleRechargeResult and to PayButton, where it arrives as showLoading. The effect
     // and the click handler read and write this one flag.
     val haveError = remember { mutableStateOf(false) }
 
@@ -81,23 +83,19 @@ fun IncreaseWallet(
             context = context,
             onDismiss = { showNoInternetSheet.value = false },
             onRetry = { showNoInternetSheet.value = false },
-            false)
+            isVisible = false)
 
     // Keyed on the status only, so the effect runs again only when the status changes. Two results
     // in a row with the same status trigger it once.
     LaunchedEffect(rechargeState.value.status) {
-        increaseWalletEffect(
-            context, haveError, showNoInternetSheet, rechargeState
+        handleRechargeResult(
+            context, rechargeState, showNoInternetSheet, haveError
         )
     }
 
     bamanbefroshTheme(false) {
         Scaffold(containerColor = Color.White, topBar = {
-            CustomTopBar(context = context,
-                title = stringResource(id = R.string.increase_wallet),
-                onBackPress = {
-                    navController.popBackStack()
-                })
+            IncreaseWalletToolbar(context, navController)
         }, content = {
 
             Column(
@@ -147,12 +145,12 @@ fun InventoryWallet() {
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            // The balance is read from DataStoreManager.wallet when this text is composed and is
+            // The balance is read from G.user when this text is composed and is
             // shown as a single formatted line.
             Text(
                 text = "${
                     context.getString(net.evtaria.bamanbefrosh.R.string.inventory)
-                }: ${DataStoreManager.wallet} ${context.getString(net.evtaria.bamanbefrosh.R.string.coin)}",
+                }: ${Utility.formatNumber(G.user?.walletBalance?.raw ?: 0.0)} ${context.getString(net.evtaria.bamanbefrosh.R.string.coin)}",
                 style = TextStyle(
                     color = Color.Black,
                     fontSize = 16.sp,
@@ -208,14 +206,7 @@ fun EnterAmount(priceState: MutableState<String>) {
 
                 // Edits the same priceState as the preset chips, so typing replaces a chosen
                 // preset.
-                AppCompatEditText(
-                    price = priceState,
-                    counter = 7,
-                    hint = "",
-                    isInTextField = false,
-                    context = context,
-                    isPrice = true
-                )
+                EnterAmountContent(context, priceState)
             }
         }
     }
@@ -261,10 +252,8 @@ fun ChooseDesiredAmount(priceState: MutableState<String>) {
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
-                // Falls back to the fixed presets when there is no verification data or no
-                // recharge_items. Items become strings so a tap can store them directly in
-                // priceState.
-                itemsIndexed(LoginSignUpViewModel.userVerification.value?.recharge_items?.map { it.toString() }?.toList() ?: listOf("1000000", "500000", "200000", "100000")) { _, item ->
+                // The presets, as BooleanStateSetter ids 21-23 store them.
+                itemsIndexed(listOf("50,000", "100,000", "200,000")) { _, item ->
                     Box(
                         modifier = Modifier
                             .wrapContentWidth()
@@ -279,11 +268,9 @@ fun ChooseDesiredAmount(priceState: MutableState<String>) {
                             .padding(12.dp),
                         contentAlignment = Alignment.Center
                     ) {
-                        // Formatting is for display only. priceState keeps the raw digit string,
-                        // for example "500000".
                         Text(
                             modifier = Modifier.wrapContentSize(),
-                            text = UnitConverter.formatCurrency(item, context),
+                            text = item,
                             style = TextStyle(
                                 color = Color.Black,
                                 fontSize = 16.sp,
@@ -320,20 +307,20 @@ fun PayButton(
         // preset.
         Button(
             onClick = {
-                rechargeClickHandler(
+                RechargeClickHandler(
                     context,
                     showLoading,
                     priceState,
                     showNoInternetSheet,
                     navController,
                     viewModel
-                )
+                ).invoke()
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
             enabled = priceState.value.isNotEmpty(),
-            content = { payButtonContent(context, showLoading) }
+            content = { with(PayButtonContent(showLoading, context)) { invoke() } }
         )
     }
 }

@@ -23,10 +23,10 @@ class IncreaseWalletScaffold(
         // in the holders passed in, so nothing is lost.
         Scaffold(
             topBar = {
-                IncreaseWalletTopBar(context, navController)
+                IncreaseWalletToolbar(context, navController)
             },
             bottomBar = {
-                IncreaseWalletBottomBar(
+                IncreaseWalletPayArea(
                     inputState,
                     profileViewModel,
                     navController,

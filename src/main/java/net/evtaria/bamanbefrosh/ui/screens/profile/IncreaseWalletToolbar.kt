@@ -18,9 +18,9 @@ fun IncreaseWalletToolbar(
     AppToolbar(
         title = textAddAdvertisement,
         showBackButton = true,
-    ) {
+        onBackClick = {
         // The back button returns to the previous destination on this nav controller.
         navController.navigateUp()
-    }
+    })
 
 }

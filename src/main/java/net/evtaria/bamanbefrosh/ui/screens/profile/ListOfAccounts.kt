@@ -80,6 +80,8 @@ fun ListOfAccounts(navController: NavHostController, viewModel: ProfileViewModel
                 // id.
                 Firebase.crashlytics.setUserId("logged_out")
                 SessionManager(context).signOut()
+                // Back to login, with nothing of the old session left on the back stack.
+                navController.navigate("login") { popUpTo(navController.graph.id) { inclusive = true } }
             }
 
             Status.ERROR -> {
@@ -340,11 +342,11 @@ fun ListOfAccounts(navController: NavHostController, viewModel: ProfileViewModel
                 onDismiss = { showLogoutSheet.value = false },
                 onLogoutClicked = { LogoutClickHandler(
                     context = context,
-                    showNoInternetSheet = showNoInternetSheet,
-                    isLoading = isLoading,
-                    viewModel = viewModel,
+                    showLoginPrompt = showNoInternetSheet,
+                    isLoggingOut = isLoading,
+                    profileViewModel = viewModel,
                     navController = navController,
-                )}
+                ).invoke() }
             )
         }
     }

@@ -5,12 +5,11 @@ import androidx.compose.material3.SheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Dismiss handler that passes the sheet state and callback to a block through BuildersKt.c. Unlike
- * LogoutSheetHideAction, it calls no extra action afterwards.
+ * Dismiss handler that hides the sheet and then calls callback. Unlike LogoutSheetHideAction, it
+ * calls no extra action afterwards.
  */
 public final class LogoutSheetDismissAction implements Function0 {
     public final CoroutineScope coroutineScope;
@@ -25,7 +24,7 @@ public final class LogoutSheetDismissAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BuildersKt.c(this.coroutineScope, null, null, new LogoutModalBottomSheetKt$LogoutModalBottomSheet$2$1$1$1$3$1$1(this.sheetState, this.callback, null), 3);
+        LogoutModalBottomSheetKt.hideLogoutSheet(this.coroutineScope, this.sheetState, this.callback);
         return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,11 @@ import androidx.compose.material3.SheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Click handler that passes the sheet state and callback to a block through BuildersKt.c on the
- * captured scope, then invokes action.
+ * Click handler that hides the sheet on the captured scope and then calls callback; action is
+ * invoked at once.
  */
 public final class LogoutSheetHideAction implements Function0 {
     public final CoroutineScope coroutineScope;
@@ -27,9 +26,7 @@ public final class LogoutSheetHideAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        LogoutModalBottomSheetKt$LogoutModalBottomSheet$2$1$1$1$1$1$1 block = new LogoutModalBottomSheetKt$LogoutModalBottomSheet$2$1$1$1$1$1$1(sheetState,
-                callback, null);
-        BuildersKt.c(coroutineScope, null, null, block, 3);
+        LogoutModalBottomSheetKt.hideLogoutSheet(coroutineScope, sheetState, callback);
         // action is invoked right after the block is handed off, with nothing awaited between the
         // two.
         action.invoke();

@@ -61,7 +61,7 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel 
             topBar = {
                 AppToolbar(
                     title = ContextCompat.getString(context, R.string.account),
-                    showNavigationIcon = false,
+                    showBackButton = false,
                     backgroundColor = Color.White
                 )
             },
@@ -158,10 +158,10 @@ fun UserInfoSection(navController: NavHostController, viewModel: ProfileViewMode
     // in this entry's saved state. Observation is bound to lifecycleOwner, so it stops when that
     // lifecycle is destroyed.
     LaunchedEffect(savedStateHandle) {
-        savedStateHandle?.getLiveData<Any>("actionKey")?.observe(
+        savedStateHandle?.getLiveData<Boolean?>("actionKey")?.observe(
             lifecycleOwner,
             LoginResultHandler(
-                viewModel = viewModel,
+                profileViewModel = viewModel,
                 navController = navController,
                 savedStateHandle = savedStateHandle
             )

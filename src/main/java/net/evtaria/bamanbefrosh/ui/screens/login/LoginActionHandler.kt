@@ -4,6 +4,8 @@ package net.evtaria.bamanbefrosh.ui.screens.login
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import androidx.activity.result.ActivityResult
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
@@ -145,26 +147,26 @@ class LoginActionHandler private constructor(
                     if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                         launchPicker(
                             permissionState = field2 as PermissionState,
-                            isShowNeverShowAgainOption = true,
-                            launcher = multiplePermissionsState,
-                            pickMediaLauncher = pickMediaLauncher,
+                            fromCamera = false,
+                            cameraLauncher = multiplePermissionsState as ManagedActivityResultLauncher<Void?, Bitmap?>,
+                            galleryLauncher = pickMediaLauncher as ManagedActivityResultLauncher<Intent, ActivityResult>,
                             context = context,
                             sheetState = field6 as SheetState,
                             scope = field7 as CoroutineScope,
-                            showSheet = field8 as () -> Unit
+                            onDismiss = field8 as () -> Unit
                         )
 
 
                     } else {
                         launchPicker(
                             permissionState = permissionsState,
-                            isShowNeverShowAgainOption = true,
-                            launcher = multiplePermissionsState,
-                            pickMediaLauncher = pickMediaLauncher,
+                            fromCamera = false,
+                            cameraLauncher = multiplePermissionsState as ManagedActivityResultLauncher<Void?, Bitmap?>,
+                            galleryLauncher = pickMediaLauncher as ManagedActivityResultLauncher<Intent, ActivityResult>,
                             context = context,
                             sheetState = field6 as SheetState,
                             scope = field7 as CoroutineScope,
-                            showSheet = field8 as () -> Unit
+                            onDismiss = field8 as () -> Unit
                         )
                     }
 

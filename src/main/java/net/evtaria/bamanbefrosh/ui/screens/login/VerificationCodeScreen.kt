@@ -158,9 +158,9 @@ internal fun VerificationCodeScreen(
                     Firebase.crashlytics.setCustomKey("phone_last4", phoneNumber!!.takeLast(4))
                     // Restart from the splash screen once logged in
                     navController.navigate("splash") {
-                        // Popping up to 0 inclusively clears the whole back stack, so Back cannot
-                        // return to the login screens.
-                        popUpTo(0) { inclusive = true }
+                        // Popping up to the graph inclusively clears the whole back stack (no
+                        // destination has id 0), so Back cannot return to the login screens.
+                        popUpTo(navController.graph.id) { inclusive = true }
                     }
                 }
             }

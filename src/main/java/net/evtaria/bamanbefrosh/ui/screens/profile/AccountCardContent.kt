@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -62,6 +63,7 @@ private class AccountCardContent(
                 painter = avatarPainter,
                 contentDescription = null,
                 modifier = Modifier
+                    .testTag("account_avatar")
                     .size(120.dp)
                     .padding(16.dp)
                     .clip(RoundedCornerShape(8.dp))

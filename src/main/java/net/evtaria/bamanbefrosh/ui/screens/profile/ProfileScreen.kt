@@ -37,6 +37,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -276,6 +277,7 @@ fun UserInfoSection(navController: NavHostController, viewModel: ProfileViewMode
                     painter,
                     contentDescription = null,
                     Modifier
+                        .testTag("profile_avatar")
                         .size(90.dp)
                         .padding(16.dp, 12.dp, 12.dp, 12.dp)
                         .clip(RoundedCornerShape(8.dp))

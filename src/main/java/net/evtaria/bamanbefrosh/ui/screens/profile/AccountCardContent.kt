@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -39,14 +40,14 @@ private class AccountCardContent(
     private val thirdTextState: MutableState<String>,
     private val avatarClickState: MutableState<Boolean>,
     private val thirdFieldClickState: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
-     * An instance can be passed wherever a ColumnScope content lambda is expected. This class only
+     * Invoked with the card's ColumnScope (AccountScreenCardContent). This class only
      * ever sets avatarClickState and thirdFieldClickState to true, so whoever owns those states
      * must reset them.
      */
     @Composable
-    override fun invoke(ColumnScope: ColumnScope) {
+    operator fun invoke(ColumnScope: ColumnScope) {
         Column(
             Modifier
                 .background(androidx.compose.ui.graphics.Color.White)
@@ -62,6 +63,7 @@ private class AccountCardContent(
                 painter = avatarPainter,
                 contentDescription = null,
                 modifier = Modifier
+                    .testTag("account_avatar")
                     .size(120.dp)
                     .padding(16.dp)
                     .clip(RoundedCornerShape(8.dp))
@@ -296,3 +298,17 @@ private class AccountCardContent(
         }
     }
 }
+
+/** The account card inside its Card: avatar, first and last name, and the city field. */
+@Composable
+fun ColumnScope.AccountScreenCardContent(
+    imagePainter: AsyncImagePainter,
+    context: Context,
+    nameState: MutableState<String>,
+    emailState: MutableState<String>,
+    provinceState: MutableState<String>,
+    showPicSheet: MutableState<Boolean>,
+    showProvinceSheet: MutableState<Boolean>
+) = AccountCardContent(
+    imagePainter, context, nameState, emailState, provinceState, showPicSheet, showProvinceSheet
+)(this)

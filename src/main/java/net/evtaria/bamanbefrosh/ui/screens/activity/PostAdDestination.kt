@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import net.evtaria.bamanbefrosh.ui.screens.postad.postAdScreen
+import net.evtaria.bamanbefrosh.ui.screens.postad.PostAdScreen
 
 /**
  * Navigation destination for posting an ad. The screen receives just the controller, not the
@@ -18,7 +18,7 @@ class PostAdDestination(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        postAdScreen(navController)
+        PostAdScreen(navController)
 
     }
 }

@@ -31,7 +31,7 @@ class CreateAdResultEffect(
                     // Profile is opened first with its nav options, then my_ads_screen is pushed
                     // on top, so going back from the ads list lands on profile.
                     navController.navigate("profile") {
-                        profileNavOptions(navController)
+                        PostAdNavOptionsHandler(navController, 0)(this)
                     }
                     navController.navigate("my_ads_screen")
                 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 
 /**
@@ -12,26 +13,26 @@ import androidx.navigation.NavHostController
  */
 internal class CreateAdSubmitAction(
     private val viewModel: CreateAdViewModel,
-    private val loadingState: MutableState<Any?>,
-    private val categorySlugState: MutableState<Any?>,
+    private val loadingState: MutableState<Boolean>,
+    private val categorySlugState: State<Any?>,
     private val categoryState: MutableIntState,
-    private val titleState: MutableState<Any?>,
-    private val subtitleState: MutableState<Any?>,
-    private val balanceState: MutableState<Any?>,
-    private val negotiableState: MutableState<Any?>,
+    private val titleState: State<Any?>,
+    private val subtitleState: State<Any?>,
+    private val balanceState: State<Any?>,
+    private val negotiableState: State<Any?>,
     private val feeState: MutableLongState,
     private val durationState: MutableLongState,
-    private val cityState: MutableState<Any?>,
+    private val cityState: State<Any?>,
     private val latitudeState: MutableDoubleState,
     private val longitudeState: MutableDoubleState,
-    private val addressState: MutableState<Any?>,
+    private val addressState: State<Any?>,
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         val propertyValueSnapshot = viewModel.propertyValues.value
         // selectedImages is copied with toList before mapping, so the ids sent match the selection
         // at the moment of submit.
-        val imageIds = viewModel.selectedImages.toList().map { it.imageId }
+        val imageIds = viewModel.selectedImages.toList().map { it.imageId.toString() }
         // The loading flag is raised before the request is made. This class does not clear it.
         loadingState.value = true
         // Zero and empty form values are sent as null
@@ -71,15 +72,15 @@ internal class CreateAdSubmitAction(
             } else {
                 null
             },
-            if (latitudeState.doubleValue == 0.0) {
-                null
-            } else {
-                latitudeState.doubleValue
-            },
             if (longitudeState.doubleValue == 0.0) {
                 null
             } else {
                 longitudeState.doubleValue
+            },
+            if (latitudeState.doubleValue == 0.0) {
+                null
+            } else {
+                latitudeState.doubleValue
             },
             if (addressState.value != "") {
                 addressState.value as String

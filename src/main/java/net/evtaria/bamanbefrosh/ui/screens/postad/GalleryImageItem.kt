@@ -49,7 +49,7 @@ class GalleryImageItem(
             // Declared after the image, so it draws on top at the top-start corner. Its action
             // gets the image object rather than the index, so a shifted list does not retarget it.
             IconButton(
-                onClick = RemoveGalleryImageAction(viewModel, image),
+                onClick = GalleryImageRemover(viewModel, image),
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .size(20.dp)

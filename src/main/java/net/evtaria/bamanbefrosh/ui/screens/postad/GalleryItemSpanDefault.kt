@@ -1,5 +1,6 @@
 package net.evtaria.bamanbefrosh.ui.screens.postad
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 /**
@@ -9,6 +10,6 @@ internal class GalleryItemSpanDefault : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, index: Any?): Any {
         scope as LazyGridItemSpanScope
         (index as Number).toInt()
-        return null!!
+        return GridItemSpan(1)
     }
 }

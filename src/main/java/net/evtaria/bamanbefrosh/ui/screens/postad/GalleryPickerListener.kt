@@ -17,7 +17,7 @@ class GalleryPickerListener(
 ) : PicModelBottomSheetListener {
     /**
      * Without network, the prompt flag is raised and no upload call is made. Otherwise the file
-     * goes to the view model tagged "ad", along with the nav controller.
+     * goes to the view model (section "ad"), along with the nav controller.
      */
     override fun onFilePicked(file: File) {
         isUploading.value = true
@@ -26,7 +26,7 @@ class GalleryPickerListener(
             showLoginPrompt.value = true
             return
         }
-        viewModel.loadDataGallery("ad", file, navController)
+        viewModel.loadDataGallery(file, navController)
     }
 
     override fun onBitmapPicked(bitmap: Bitmap) {

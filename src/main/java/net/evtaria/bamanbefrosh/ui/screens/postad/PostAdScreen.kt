@@ -334,9 +334,8 @@ fun InitCityAndAnother(
         ProvincesModalBottomSheet(
             navController,
             { showModal.value = false },
-            { selectedCity.value = it },
-            { cityId.value = it },
-            null
+            { selectedCity.value = it as String? ?: "" },
+            { cityId.value = it as Int? ?: 0 }
         )
     }
 }
@@ -382,14 +381,14 @@ fun DropdownPropertyField(
             onDismissRequest = { expanded.value = false }
         ) {
             // Null options give an empty menu. The shown text, the stored text and the value sent
-            // out are all option.toString().
+            // out are all the option label.
             property.options.orEmpty().forEach { option ->
                 DropdownMenuItem(
-                    text = { Text(text = option.toString()) },
+                    text = { Text(text = option.label ?: "") },
                     onClick = {
-                        valueState.value = option.toString()
+                        valueState.value = option.label ?: ""
                         expanded.value = false
-                        onValueChange(property.id.toString(), option.toString())
+                        onValueChange(property.key ?: "", option.label ?: "")
                     }
                 )
             }
@@ -407,7 +406,7 @@ fun NumberPropertyField(
         value = valueState.value,
         onValueChange = {
             valueState.value = it
-            onValueChange(property.id.toString(), it)
+            onValueChange(property.key ?: "", it)
         },
         modifier = Modifier
             .fillMaxWidth()
@@ -446,7 +445,7 @@ fun PricePropertyField(
         value = priceState.value,
         onValueChange = {
             priceState.value = it
-            onValueChange(property.id.toString(), it)
+            onValueChange(property.key ?: "", it)
         },
         modifier = Modifier
             .fillMaxWidth()
@@ -480,7 +479,7 @@ fun StringPropertyField(
         value = valueState.value,
         onValueChange = {
             valueState.value = it
-            onValueChange(property.id.toString(), it)
+            onValueChange(property.key ?: "", it)
         },
         modifier = Modifier
             .fillMaxWidth()
@@ -754,36 +753,19 @@ fun InitGallery(
             }
         }
 
-        // Every uploaded entry is drawn with the same placeholder icon. Only the number of entries
-        // is visible.
-        if (viewModel.images.isNotEmpty()) {
-            // Uploaded images are listed right to left
-            CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-                LazyRow(modifier = Modifier.fillMaxWidth()) {
-                    items(viewModel.images) {
-                        Icon(
-                            painter = painterResource(id = R.drawable.image),
-                            contentDescription = null,
-                            modifier = Modifier
-                                .padding(4.dp)
-                                .size(52.dp),
-                            tint = MaterialTheme.colorScheme.primary
-                        )
-                    }
-                }
-            }
+        // Uploaded images are shown in a grid, each with a remove button.
+        if (viewModel.selectedImages.isNotEmpty()) {
+            GalleryGridContent(viewModel).Content()
         }
     }
 
     if (showPicker.value) {
         PicModalBottomSheet(
-            { showPicker.value = false }
-        ) { image ->
-            showLoadingGallery.value = true
+            { showPicker.value = false },
             // Loading is switched on before the upload starts. PostAdScreen's upload effect
             // switches it off on SUCCESS or ERROR, and nothing else does.
-            viewModel.uploadImage(context, navController, image, showLoadingGallery, showNoInternetSheet)
-        }
+            GalleryPickerListener(showLoadingGallery, context, showNoInternetSheet, viewModel, navController)
+        )
     }
 }
 
@@ -927,15 +909,15 @@ fun PostAdScreen(
 ) {
     val context = LocalContext.current
 
-    val catesState = viewModel.catesResponse.collectAsState()
-    val dataPropertiesState = viewModel.dataPropertiesResponse.collectAsState()
+    val catesState = viewModel.propertiesResourceFlow.collectAsState()
+    val dataPropertiesState = viewModel.propertiesResourceFlow.collectAsState()
 
     val showNoInternetSheet = remember { mutableStateOf(false) }
     val isLoading = remember { mutableStateOf(false) }
     val uploadedImageCount = remember { mutableIntStateOf(0) }
     val uploadedImageId = remember { mutableStateOf("") }
 
-    val uploadImageState = viewModel.uploadImageResponse.collectAsState()
+    val uploadImageState = viewModel.galleryResourceFlow.collectAsState()
 
     val showLoadingGallery = remember { mutableStateOf(false) }
     val title = remember { mutableStateOf("") }
@@ -951,7 +933,7 @@ fun PostAdScreen(
     val longitude = remember { mutableDoubleStateOf(0.0) }
     val address = remember { mutableStateOf("") }
 
-    val submitAdState = viewModel.submitAdResponse.collectAsState()
+    val submitAdState = viewModel.createAdResultFlow.collectAsState()
 
     val isSubmitting = remember { mutableStateOf(false) }
 
@@ -976,20 +958,11 @@ fun PostAdScreen(
     // Runs only on a status change. A second successful upload is seen only if the status leaves
     // SUCCESS in between.
     LaunchedEffect(uploadImageState.value.status) {
-        when (uploadImageState.value.status) {
-            Status.SUCCESS -> {
-                showLoadingGallery.value = false
-                // The count is read from the view model's list, not incremented here, so it
-                // matches what InitGallery lists.
-                uploadedImageCount.intValue = viewModel.images.size
-                uploadedImageId.value = uploadImageState.value.data?.toString().orEmpty()
-            }
-            Status.ERROR -> {
-                showLoadingGallery.value = false
-                showNoInternetSheet.value = true
-            }
-            else -> {}
-        }
+        // SUCCESS keeps the returned id and file and appends them to the view model's images.
+        GalleryUploadEffect(
+            showLoadingGallery, viewModel, uploadedImageCount, uploadedImageId,
+            showNoInternetSheet, context, uploadImageState
+        ).handle()
     }
 
     // The key is the status, so this runs only when the status changes. isSubmitting is checked so
@@ -997,17 +970,7 @@ fun PostAdScreen(
     LaunchedEffect(submitAdState.value.status) {
         // Only react to results of a submit started on this screen
         if (isSubmitting.value) {
-            when (submitAdState.value.status) {
-                Status.SUCCESS -> {
-                    isSubmitting.value = false
-                    navController.popBackStack()
-                }
-                Status.ERROR -> {
-                    isSubmitting.value = false
-                    showNoInternetSheet.value = true
-                }
-                else -> {}
-            }
+            CreateAdResultEffect(isSubmitting, navController, showNoInternetSheet, context, submitAdState).handle()
         }
     }
 
@@ -1048,25 +1011,16 @@ fun PostAdScreen(
                                 showValidationError.value = true
                             } else {
                                 showValidationError.value = false
-                                // Must be set before submitAd. If the result arrived first, the
+                                // Must be set before the submit. If the result arrived first, the
                                 // effect above would see isSubmitting false and ignore it.
                                 isSubmitting.value = true
-                                // Arguments are positional, and longitude is passed before
-                                // latitude. Any change to submitAd's parameter order has to be
-                                // mirrored here.
-                                viewModel.submitAd(
-                                    title.value,
-                                    cityId.intValue,
-                                    isPublished.value,
-                                    type.value,
-                                    description.value,
-                                    price.longValue,
-                                    downPayment.longValue,
-                                    address.value,
-                                    longitude.doubleValue,
-                                    latitude.doubleValue,
-                                    phoneNumber.value
-                                )
+                                // Arguments are positional; is_published is sent true once the
+                                // sale type is chosen.
+                                CreateAdSubmitAction(
+                                    viewModel, isSubmitting, categorySlug, cityId, title,
+                                    description, phoneNumber, mutableStateOf(isPublished.value.isNotEmpty()),
+                                    price, downPayment, address, latitude, longitude, type, navController
+                                ).invoke()
                             }
                         }
                     )
@@ -1101,14 +1055,14 @@ fun PostAdScreen(
                 // category's dynamic properties.
                 CategoryChoose(context, navController) { slug ->
                     categorySlug.value = slug
-                    viewModel.getProperties(slug)
+                    viewModel.loadDataProperties(slug, navController)
                 }
 
                 // Null data is treated as no properties, so the dynamic form is skipped.
                 val properties = dataPropertiesState.value.data.orEmpty()
                 if (properties.isNotEmpty()) {
                     DynamicPropertyForm(properties) { id, value ->
-                        viewModel.updateProperty(id, value)
+                        viewModel.setProperty(id, value)
                     }
                 }
 
@@ -1118,7 +1072,7 @@ fun PostAdScreen(
                     context,
                     categorySlug.value,
                     0,
-                    { id, value -> viewModel.updateProperty(id, value) },
+                    { id, value -> viewModel.setProperty(id, value) },
                     title,
                     isPublished,
                     type,

@@ -1,0 +1,21 @@
+package net.evtaria.bamanbefrosh.ui.screens.postad
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+
+/** The id an uploaded image was given by the gallery endpoint. */
+val CreateAdViewModel.GalleryImage.imageId: Int get() = id
+
+/**
+ * Grid body for the selected images: one cell per image, keyed by position.
+ */
+internal fun galleryGridItems(viewModel: CreateAdViewModel): LazyGridScope.() -> Unit = {
+    val images = viewModel.selectedImages
+    items(
+        count = images.size,
+        span = { index -> GalleryItemSpanDefault()(this, index) as GridItemSpan },
+        contentType = GalleryItemProvider(GalleryItemContentDefault(), images)
+    ) { index ->
+        with(GalleryImageItem(images, viewModel)) { Item(index) }
+    }
+}

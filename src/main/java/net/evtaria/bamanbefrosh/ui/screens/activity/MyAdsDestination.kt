@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import net.evtaria.bamanbefrosh.ui.screens.profile.myAds.myAdsScreen
+import net.evtaria.bamanbefrosh.ui.screens.profile.myAds.MyAdsScreen
 
 /**
  * Navigation destination for the my-ads screen, which receives only the navigation controller and
@@ -18,6 +18,6 @@ class MyAdsDestination(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        myAdsScreen(navController)
+        MyAdsScreen(navController)
     }
 }

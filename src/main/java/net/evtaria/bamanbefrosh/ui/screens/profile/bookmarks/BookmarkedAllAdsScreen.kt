@@ -137,8 +137,8 @@ fun BookmarkedAllAdsScreen(
             topBar = {
                 AppToolbar(
                     title = ContextCompat.getString(context, R.string.h2),
-                    needBackButton = true,
-                    onNavigationAction = { navController.popBackStack() }
+                    showBackButton = true,
+                    onBackClick = { navController.popBackStack() }
                 )
             }
         ) { paddingValues ->
@@ -177,17 +177,17 @@ fun BookmarkedAllAdsScreen(
                             key = { ad -> ad.id }) { item ->
                             AdsItem(
                                 title = item.title.toString(),
-                                price = item.price,
-                                description = item.address.toString(),
+                                rating = item.price,
+                                location = item.address.toString(),
                                 date = item.updatedAt?.formatted.toString(),
                                 image = item.album.firstOrNull()?.file.toString(),
-                                bg = MaterialTheme.colorScheme.background,
-                                isBookmarked = item.bookmarked,
-                                bookmarkClickListener = {
+                                backgroundColor = MaterialTheme.colorScheme.background,
+                                bookmarked = item.bookmarked,
+                                onBookmarkClick = {
                                     model.toggleBookmark(item.slug.toString(), navController)
                                     model.queryState.value = item.slug.toString()
                                 },
-                                mainClickListener = {
+                                onMainClick = {
                                     navController.navigate("ad_detail_screen/${item.id}/${item.slug}/ads")
                                 }
                             )

@@ -14,6 +14,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +34,7 @@ import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.model.Auctions
 import net.evtaria.bamanbefrosh.data.model.Bookmarked
 import net.evtaria.bamanbefrosh.ui.screens.AppToolbar
-import net.evtaria.bamanbefrosh.ui.screens.auctions.AuctionItem
+import net.evtaria.bamanbefrosh.ui.screens.auctions.AuctionsItem
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
 import net.evtaria.bamanbefrosh.utlis.SessionManager
 import net.evtaria.bamanbefrosh.utlis.Status
@@ -167,21 +169,21 @@ fun BookmarkedAllAuctionsScreen(navController: NavHostController,model: Bookmark
                             modifier = Modifier.fillMaxSize().padding(8.dp)
                         ) {
                             items(auctionsState.value.data) { item ->
-                                AuctionItem(
+                                AuctionsItem(
                                     title = item.title ?: "",
-                                    minLabel = item.minPrice,
-                                    maxLabel = item.maxPrice,
-                                    expireLabel =  item.expireAt?.raw ?: "",
-                                    dateLabel =  item.updatedAt?.formatted ?: "",
-                                    urlImage = item.album.firstOrNull()?.file ?: "",
-                                    brandground = Color.White,
-                                    bookmarked = item.bookmarked,
+                                    value1 = item.minPrice,
+                                    value2 = item.maxPrice,
+                                    expireTime =  item.expireAt?.raw ?: "",
+                                    date =  item.updatedAt?.formatted ?: "",
+                                    image = item.album.firstOrNull()?.file ?: "",
+                                    color = Color.White,
+                                    isBookmarked = item.bookmarked,
                                     onBookmarkClick = {
                                         val slugKey =  item.slug.toString()
-                                        model.toggleBookmark(slugKey, navController)
+                                        model.viewModelScope.launch { model.toggleBookmark(slugKey, navController) }
                                         model.searchQuery.value =  item.slug.toString()
                                     },
-                                    onClick = {
+                                    onMainClick = {
                                         navController.navigate(
                                             "auction_detail_screen"  + "/${item.id}" + "/${item.slug}"
                                         )

@@ -34,7 +34,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.a_2
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.model.StatusMyAds
 import net.evtaria.bamanbefrosh.utlis.Utility
@@ -47,7 +46,7 @@ fun MyAdsItem(
     location: String,
     date: String,
     image: String,
-    color: Long,
+    color: Color,
     ads: StatusMyAds?,
     active: Boolean?,
     onMenuItemSelected: (String) -> Unit
@@ -82,13 +81,10 @@ fun MyAdsItem(
     }
 
     Row(
-        modifier = a_2.c(
-            8f,
-            Modifier
-                .fillMaxWidth()
-                .padding(8.dp),
-            color
-        ),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(8.dp)
+            .background(color, RoundedCornerShape(8.dp)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -283,12 +279,10 @@ fun MyAdsItem(
                     text = ads.fa.toString(),
                     style = MaterialTheme.typography.labelSmall,
                     color = Color.White,
-                    modifier = a_2.c(
-                        4f,
-                        Modifier
-                            .align(Alignment.BottomStart)
-                            .padding(4.dp),
-                        when (ads.fa) {
+                    modifier = Modifier
+                        .align(Alignment.BottomStart)
+                        .padding(4.dp)
+                        .background(when (ads.fa) {
                             // Colors are chosen by comparing fa with localized strings, so the
                             // status text must match these resources exactly. Any other text falls
                             // back to dark gray.
@@ -299,8 +293,7 @@ fun MyAdsItem(
                             context.getString(R.string.no_action_required) -> Color(0xFFFFD7D9)
                             context.getString(R.string.proccess) -> Color(0xFFD0766D)
                             else -> Color.DarkGray
-                        }.value.toLong()
-                    )
+                        }, RoundedCornerShape(4.dp))
                         .padding(horizontal = 8.dp, vertical = 4.dp)
                 )
             }

@@ -44,6 +44,7 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.ui.screens.postad.SelectionResultHandler
 import net.evtaria.bamanbefrosh.data.model.MyAds
 import net.evtaria.bamanbefrosh.ui.screens.AppToolbar
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
@@ -140,13 +141,13 @@ fun MyAdsScreen(navController : NavHostController,
      if(isConnectLayoutVisible){
          NoInternetBottomSheet(
              context,
-             onOkClick = {
+             onDismiss = {
 
              },
-             onCancelClick = {
+             onRetry = {
                  isConnectLayoutVisible = false
              },
-             isHotline = false,
+             isVisible = false,
          )
      }
     // A null payload leaves the previously shown list in place instead of clearing it.
@@ -208,14 +209,17 @@ fun MyAdsScreen(navController : NavHostController,
                 ) {
                     AppToolbar(
                         title = ContextCompat.getString(context, R.string.my_ads),
-                        nav = true,
-                        navigation = {
+                        showBackButton = true,
+                        onBackClick = {
                             navController.popBackStack()
                         })
-                    // Both states get the same string. Only the valueFilter change triggers a
-                    // reload, while selectedFilter drives the radio marks and the "all" check.
+                    // valueFilter gets the status code (SelectionResultHandler mode 1) and
+                    // selectedFilter the label. Only the valueFilter change triggers a reload,
+                    // while selectedFilter drives the radio marks and the "all" check.
                     FilterAdsMenu(context, selectedFilter) { newSelection ->
-                       valueFilter = newSelection
+                        val code = mutableStateOf<Any?>("")
+                        SelectionResultHandler(1, context, code, mutableStateOf(null))(newSelection)
+                        valueFilter = code.value as String
                         selectedFilter=newSelection
                     }
                 }
@@ -254,15 +258,15 @@ fun MyAdsScreen(navController : NavHostController,
                             items(myAdsDataState.data) { it ->
                                 MyAdsItem(
                                     title = it.title.toString(),
-                                    description = it.type?.fa.toString(),
+                                    type = it.type?.fa.toString(),
                                     price = it.price,
-                                    address = it.address.toString(),
-                                    createdAt = it.updatedAt?.formatted.toString(),
-                                    img = it.album.firstOrNull()?.file.toString(),
-                                    btnColor = MaterialTheme.colorScheme.background,
-                                    statusValue = it.status,
-                                    isPublish = it.isPublished?.bool,
-                                    onChangeClick = { status ->
+                                    location = it.address.toString(),
+                                    date = it.updatedAt?.formatted.toString(),
+                                    image = it.album.firstOrNull()?.file.toString(),
+                                    color = MaterialTheme.colorScheme.background,
+                                    ads = it.status,
+                                    active = it.isPublished?.bool,
+                                    onMenuItemSelected = { status ->
                                         when (status) {
                                             context.getString(R.string.published) -> {
                                             }

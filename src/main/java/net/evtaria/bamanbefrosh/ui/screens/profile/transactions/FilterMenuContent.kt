@@ -43,7 +43,7 @@ fun ColumnScope.FilterMenuContentRender(
                     Text(option)
                 }
             },
-            onClick = ActionWithReset(onSelect, option, expanded)
+            onClick = ActionWithReset({ onSelect(it.orEmpty()) }, option, expanded, 1)
         )
     }
 }

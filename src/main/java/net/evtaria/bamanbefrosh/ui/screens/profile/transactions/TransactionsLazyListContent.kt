@@ -14,20 +14,20 @@ class TransactionsLazyListContent(
     val showExtraItem: MutableState<Boolean>,
     val context: Context,
     val viewModel: TransactionsViewModel,
-    val selectedItem: MutableState<TransactionsData?>,
+    val selectedItem: MutableState<String>,
     val navController: NavHostController
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         with(scope) {
             val itemsList = transactions.data
-            // Rows are keyed by paymentId, so each paymentId must be unique in the list, because
+            // Rows are keyed by id, so each id must be unique in the list, because
             // Compose rejects duplicate keys. The key also keeps a row's state with its item when
             // the data shifts.
             items(
-                items = itemsList,
-                key = { item -> item.paymentId },
-                itemContent = { item ->
-                    TransactionRowContent(item)
+                count = itemsList.size,
+                key = { index -> itemsList[index].id!! },
+                itemContent = { index ->
+                    TransactionItemContent(itemsList).render(this, index)
                 }
             )
 
@@ -35,13 +35,13 @@ class TransactionsLazyListContent(
             // at the end.
             if (showFooter) {
                 item {
-                    NormalLoadingContent()
+                    loadingItemLambda()
                 }
             }
 
             if (showExtraItem.value) {
                 item {
-                    ShowTransactionContent(context, showExtraItem, viewModel, selectedItem, navController)
+                    TransactionsLoginPrompt.render(this, context, showExtraItem, viewModel, selectedItem, navController)
                 }
             }
         }

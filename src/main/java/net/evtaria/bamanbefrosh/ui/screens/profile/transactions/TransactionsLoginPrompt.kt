@@ -33,7 +33,7 @@ internal object TransactionsLoginPrompt {
         context: Context,
         overlayState: MutableState<Boolean>,
         viewModel: TransactionsViewModel,
-        premiumOnlyState: MutableState<Boolean>,
+        premiumOnlyState: MutableState<String>,
         navController: NavHostController
     ) {
         // The with block only makes scope the receiver. The content below never uses it.
@@ -62,12 +62,14 @@ internal object TransactionsLoginPrompt {
                         text = context.getString(R.string.premium_login_prompt_button),
                         modifier = Modifier
                             .clickable(
-                                onClick = AdsClickAction(
-                                    overlayState,
-                                    viewModel,
-                                    premiumOnlyState,
-                                    navController
-                                )
+                                onClick = {
+                                    AdsClickAction(
+                                        overlayState,
+                                        viewModel,
+                                        premiumOnlyState,
+                                        navController
+                                    ).invoke()
+                                }
                             )
                             .border(
                                 width = 8.dp,

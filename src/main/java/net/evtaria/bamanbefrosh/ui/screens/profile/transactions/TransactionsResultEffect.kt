@@ -51,7 +51,7 @@ class TransactionsResultEffect(
                 // A null message becomes an empty string. Messages passing either check raise the
                 // network error; all others show as a toast.
                 val msg = resourceState.value.message ?: ""
-                if (msg.c("timeout") || msg.c("failed")) {
+                if (msg.contains("timeout") || msg.contains("failed")) {
                     showNetworkError.value = true
                 } else {
                     SessionManager(context).showShortToast(msg)

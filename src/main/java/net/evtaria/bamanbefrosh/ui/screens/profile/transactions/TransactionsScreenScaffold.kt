@@ -40,18 +40,18 @@ internal fun TransactionsScreenScaffold(
     firstFlagState: State<Boolean>,
     secondFlagState: State<Boolean>,
     viewModel: TransactionsViewModel,
-    selectedItemState: MutableState<MyBidItem?>,
+    selectedItemState: MutableState<Boolean>,
     resourceState: State<Resource<Transactions>>
 ) {
     // Body branches on three cases: first load in progress, data present, or nothing to show.
     Scaffold(
         topBar = {
-            TransactionsTopBar(
-                context = context,
-                selectedPageState = selectedPageState,
-                sortOrderState = sortOrderState,
-                navController = navController,
-            )
+            TransactionsToolbarContent(
+                context,
+                navController,
+                selectedPageState,
+                sortOrderState,
+            )()
         }
         ,
         content = { paddingValues ->
@@ -93,9 +93,11 @@ internal fun TransactionsScreenScaffold(
                             selectedPageState,
                             navController
                         ) {
+                            // Loads the next page only while not loading (second) and more
+                            // pages are expected (first).
                             AuctionsActionHandler(
-                                firstFlagState,
                                 secondFlagState,
+                                firstFlagState,
                                 viewModel,
                                 selectedPageState,
                                 navController
@@ -108,8 +110,8 @@ internal fun TransactionsScreenScaffold(
                             myBids,
                             isLoadingTabAll,
                             isLoadingTabMy,
-                            value,
-                            null,
+                            { value.invoke() },
+                            viewModel,
                             context,
                             selectedItemState,
                             selectedPageState

@@ -29,13 +29,14 @@ class TransactionsToolbarContent(
             val title = ContextCompat.getString(context, R.string.transactions_history)
             // Remembered per navController, so recomposition reuses the same action until the
             // controller changes.
-            AppToolbar(title, true, remember(navController) { NavigationActionLambda(navController, 20) })
+            val onBack = remember(navController) { NavigationActionLambda(navController, 20) }
+            AppToolbar(title, true, { onBack.invoke() })
             // Reading the state here recomposes FilterMenu whenever the search text changes.
             val value = searchText.value
             // The handler is rebuilt only when searchQueryState or context changes, not on each
             // keystroke.
             FilterMenu(context, value, remember(searchQueryState, context) {
-                SelectionResultHandler(2, context, searchQueryState, searchText)
+                SelectionResultHandler(2, context, searchQueryState as MutableState<Any?>, searchText as MutableState<Any?>)
             })
         }
     }

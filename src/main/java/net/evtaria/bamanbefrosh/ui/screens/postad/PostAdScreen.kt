@@ -42,6 +42,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -66,11 +67,15 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.CreateAd
 import net.evtaria.bamanbefrosh.data.model.DataPropertiesData
+import net.evtaria.bamanbefrosh.data.model.Gallery
+import net.evtaria.bamanbefrosh.data.model.Properties
 import net.evtaria.bamanbefrosh.ui.screens.categories.CategoriesModalBottomSheet
 import net.evtaria.bamanbefrosh.ui.screens.categories.CategoriesViewModel
 import net.evtaria.bamanbefrosh.ui.screens.provinces.ProvincesModalBottomSheet
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
+import net.evtaria.bamanbefrosh.utlis.Resource
 import net.evtaria.bamanbefrosh.utlis.Status
 import net.evtaria.bamanbefrosh.widget.NoInternetBottomSheet
 import net.evtaria.bamanbefrosh.widget.PicModalBottomSheet
@@ -961,7 +966,7 @@ fun PostAdScreen(
         // SUCCESS keeps the returned id and file and appends them to the view model's images.
         GalleryUploadEffect(
             showLoadingGallery, viewModel, uploadedImageCount, uploadedImageId,
-            showNoInternetSheet, context, uploadImageState
+            showNoInternetSheet, context, uploadImageState as State<Resource<Gallery>>
         ).handle()
     }
 
@@ -970,7 +975,10 @@ fun PostAdScreen(
     LaunchedEffect(submitAdState.value.status) {
         // Only react to results of a submit started on this screen
         if (isSubmitting.value) {
-            CreateAdResultEffect(isSubmitting, navController, showNoInternetSheet, context, submitAdState).handle()
+            CreateAdResultEffect(
+                isSubmitting, navController, showNoInternetSheet, context,
+                submitAdState as State<Resource<CreateAd>>
+            ).handle()
         }
     }
 
@@ -1059,7 +1067,7 @@ fun PostAdScreen(
                 }
 
                 // Null data is treated as no properties, so the dynamic form is skipped.
-                val properties = dataPropertiesState.value.data.orEmpty()
+                val properties = (dataPropertiesState.value.data as? Properties)?.data.orEmpty()
                 if (properties.isNotEmpty()) {
                     DynamicPropertyForm(properties) { id, value ->
                         viewModel.setProperty(id, value)

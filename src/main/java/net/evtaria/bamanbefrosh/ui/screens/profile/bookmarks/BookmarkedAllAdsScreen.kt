@@ -28,6 +28,8 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.Ads
+import net.evtaria.bamanbefrosh.data.model.Bookmarked
 import net.evtaria.bamanbefrosh.ui.screens.AppToolbar
 import net.evtaria.bamanbefrosh.ui.screens.home.AdsItem
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
@@ -69,7 +71,7 @@ fun BookmarkedAllAdsScreen(
             Status.SUCCESS -> {
                 // Copying into adState lets toggles edit the shown list without touching the
                 // loaded result; null data keeps the list already shown.
-                state.data?.let { model.adState.value = it }
+                state.data?.let { model.adState.value = it as Ads }
             }
 
             Status.ERROR -> {
@@ -94,7 +96,7 @@ fun BookmarkedAllAdsScreen(
             Status.SUCCESS -> {
                 // The ad to update is found by the slug the bookmark click stored in queryState,
                 // which holds one slug, so the response applies to the most recently clicked ad.
-                toggleState.value.data?.let { responseData ->
+                (toggleState.value.data as? Bookmarked)?.let { responseData ->
                     val slug = model.queryState.value
                     val isBookmarked = responseData.bookmarked
 
@@ -174,7 +176,7 @@ fun BookmarkedAllAdsScreen(
                         // throws; stable keys keep rows in place when an ad is removed.
                         items(
                             adState.value.data,
-                            key = { ad -> ad.id }) { item ->
+                            key = { ad -> ad.id!! }) { item ->
                             AdsItem(
                                 title = item.title.toString(),
                                 rating = item.price,

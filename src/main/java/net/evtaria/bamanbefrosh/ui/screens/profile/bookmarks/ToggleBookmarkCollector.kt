@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import net.evtaria.bamanbefrosh.utlis.Resource
 
 class ToggleBookmarkCollector(private val viewModel: BookmarkedAllAuctionsViewModel) :
-    FlowCollector<Resource> {
+    FlowCollector<Resource<*>> {
     /**
      * Keeps only the most recent toggle result, replacing any earlier emission.
      */
-    override suspend fun emit(value: Resource) {
+    override suspend fun emit(value: Resource<*>) {
         viewModel._toggleResource.value = value
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import net.evtaria.bamanbefrosh.ui.screens.postad.CreateAdViewModel.GalleryImage
@@ -53,6 +54,7 @@ class GalleryImageItem(
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .size(20.dp)
+                    .testTag("remove_image")
                     .background(Color.Red, shape = CircleShape)
                     .padding(0.dp)
             ) {}

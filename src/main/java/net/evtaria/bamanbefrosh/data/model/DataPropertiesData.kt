@@ -11,5 +11,6 @@ data class DataPropertiesData(
     @SerializedName("key") var key: String? = null,
     @SerializedName("label") var label: String? = null,
     @SerializedName("type") var type: String? = null,
+    @SerializedName("validator") var validator: String? = null,
     @SerializedName("options") var options: List<Options> = listOf()
 ) : Serializable

@@ -11,7 +11,7 @@ data class DataSimilarAds(
     @SerializedName("slug") var slug: String? = null,
     @SerializedName("title") var title: String? = null,
     @SerializedName("description") var description: String? = null,
-    @SerializedName("price") var price: Double? = 0.0,
+    @SerializedName("price") val price: Double? = 0.0,
     @SerializedName("address") var address: String? = null,
     @SerializedName("phone") var phone: String? = null,
     @SerializedName("latitude") var latitude: Double? = null,

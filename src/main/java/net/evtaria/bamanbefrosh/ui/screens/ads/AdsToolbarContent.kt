@@ -14,6 +14,6 @@ fun adsToolbarContent(context: Context, navController: NavHostController) {
     AppToolbar(
         title = ContextCompat.getString(context, R.string.adList),
         false,
-        onBackClick = remember(navController) { NavigationActionLambda(navController, 1) }
+        onBackClick = { NavigationActionLambda(navController, 1).invoke() }
     )
 }

@@ -5,6 +5,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import net.evtaria.bamanbefrosh.data.model.Ads
+import net.evtaria.bamanbefrosh.data.model.AssetPrices
+import net.evtaria.bamanbefrosh.data.model.Banners
+import net.evtaria.bamanbefrosh.data.model.CarPriceBrands
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
@@ -27,14 +31,14 @@ class HomeViewModel @Inject constructor(private val bookmarkUseCase: BookmarkUse
      * call runs. StateFlow drops a value equal to the current one, so an unchanged repeat result
      * does not reach collectors again.
      */
-    private val _banners = MutableStateFlow<Resource<Any>>(Resource.loading())
-    val banners: StateFlow<Resource<Any>> = _banners
-    private val _assetPrice = MutableStateFlow<Resource<Any>>(Resource.loading())
-    val assetPrice: StateFlow<Resource<Any>> = _assetPrice
-    private val _brands = MutableStateFlow<Resource<Any>>(Resource.loading())
-    val brands: StateFlow<Resource<Any>> = _brands
-    private val _ads = MutableStateFlow<Resource<Any>>(Resource.loading())
-    val ads: StateFlow<Resource<Any>> = _ads
+    private val _banners = MutableStateFlow<Resource<Banners>>(Resource.loading())
+    val banners: StateFlow<Resource<Banners>> = _banners
+    private val _assetPrice = MutableStateFlow<Resource<AssetPrices>>(Resource.loading())
+    val assetPrice: StateFlow<Resource<AssetPrices>> = _assetPrice
+    private val _brands = MutableStateFlow<Resource<CarPriceBrands>>(Resource.loading())
+    val brands: StateFlow<Resource<CarPriceBrands>> = _brands
+    private val _ads = MutableStateFlow<Resource<Ads>>(Resource.loading())
+    val ads: StateFlow<Resource<Ads>> = _ads
     /**
      * One state holds the result for every id, so toggling a second id replaces the first id's
      * result.

@@ -68,6 +68,8 @@ class ProvincesCitiesViewModel @Inject constructor(
     /**
      * The collection runs in viewModelScope and stops when the ViewModel is cleared.
      */
+    fun loadProvinces(navController: NavHostController) = loadDataProvinces(navController)
+
     fun loadDataProvinces(navController: NavHostController) {
         viewModelScope.launch {
             provincesUseCase(navController).collect { result ->

@@ -187,9 +187,8 @@ fun AuctionsItem(
         )
 
         CountdownTimerTo(expireTime)
-        // expireTime must be non-null by this point. `!!` throws a NullPointerException for null,
-        // even though CountdownTimerTo above was handed the nullable value.
-        val expireMillis = Utility.parseExpireTimeMillis(expireTime!!)
+        // A missing expiry counts as expired.
+        val expireMillis = if (expireTime.isNullOrEmpty()) 0L else Utility.parseExpireTimeMillis(expireTime)
         val now = System.currentTimeMillis()
         // This is computed once per composition, so the label below only changes when the item
         // recomposes. Example: expiry 1,000,000 ms and now 1,000,500 ms give -500, which shows

@@ -38,7 +38,7 @@ internal class AuctionsScaffoldContentLambda(
     private val auctionsState: State<Auctions>,
     private val firstFlagState: State<Boolean>,
     private val secondFlagState: State<Boolean>,
-    private val pendingSlugState: MutableState<String>,
+    private val pendingSlugState: MutableState<Boolean>,
     private val viewModel: AuctionsViewModel,
     private val queryState: State<String>,
     private val resourceState: State<Resource<*>>
@@ -55,7 +55,7 @@ internal class AuctionsScaffoldContentLambda(
             Column(
                 modifier = Modifier.fillMaxSize()
             ) {
-                FiltersAndCategories(context, navController, null)
+                FiltersAndCategories(context, navController, viewModel)
 
                 val isLoading = resourceState.value.status == Status.LOADING
                 val noData = auctionsState.value.data.isEmpty()
@@ -76,8 +76,7 @@ internal class AuctionsScaffoldContentLambda(
                         )
                     }
                 } else if (!auctionsState.value.data.isEmpty()) {
-                    // Becomes "null" when no user or city is set
-                    val cityId = G.user?.city?.id.toString()
+                    val cityId = G.user?.city?.id?.toString() ?: ""
                     // Keyed on every input it captures, so the click action is rebuilt only when
                     // one of them changes. cityId is a string, so it compares by value.
                     val onLoadMore = remember(
@@ -92,14 +91,14 @@ internal class AuctionsScaffoldContentLambda(
                     ShowAuctions(
                         navController,
                         auctionsState.value,
-                        firstFlagState.value,
                         secondFlagState.value,
+                        firstFlagState.value,
                         pendingSlugState,
                         context,
                         cityId,
                         queryState.value,
-                        onLoadMore,
-                        null
+                        { onLoadMore.invoke() },
+                        viewModel
                     )
                 } else {
                     // Reached only when the list is empty and no load is running, including after

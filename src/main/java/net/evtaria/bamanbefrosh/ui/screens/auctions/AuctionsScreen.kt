@@ -57,131 +57,38 @@ import net.evtaria.bamanbefrosh.utlis.Status
 @Composable
 fun AuctionsScreen(navController: NavHostController, viewModel: AuctionsViewModel = hiltViewModel()) {
     val context = LocalContext.current
+    val auctions = viewModel.currentAuction.collectAsState()
+    val resource = viewModel.auctions.collectAsState()
+    val page = viewModel.page.collectAsState()
+    val isLoading = viewModel.isLoading.collectAsState()
+    val canLoadMore = viewModel.canLoadMore.collectAsState()
+    val searchText = viewModel.searchText.collectAsState()
+    val bookmarkState = viewModel.bookmarkState.collectAsState()
 
-    val searchText by viewModel.searchText.collectAsState()
-    val auctions by viewModel.auctions.collectAsState()
-    val currentAuction by viewModel.currentAuction.collectAsState()
-    val page by viewModel.page.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
-    val canLoadMore by viewModel.canLoadMore.collectAsState()
-    val bookmarkState by viewModel.bookmarkState.collectAsState()
-
-    // Saved across configuration changes. isSearchActive below is not saved and resets to false.
-    val search = rememberSaveable { mutableStateOf("") }
+    // Saved with the back stack entry, so coming back from a detail does not reload page 1.
+    val lastQuery = rememberSaveable { mutableStateOf("") }
+    val handledResource = rememberSaveable { mutableStateOf(0) }
     val isSearchActive = remember { mutableStateOf(false) }
+    val loadMoreFailed = remember { mutableStateOf(false) }
 
-    // Unit key: runs once each time the screen enters composition.
-    LaunchedEffect(Unit) {
-        viewModel.loadCityTemperatureAndAds(context)
+    LaunchedEffect(Unit) { initSearchTextEffect(viewModel) }
+    LaunchedEffect(searchText.value) {
+        searchQueryEffect(viewModel, lastQuery, isSearchActive, navController, searchText)
     }
-    // Keyed on searchText, so every change restarts this effect and cancels the pending wait. With
-    // the 800 ms debounce, navigation and the search call happen only after the text stays
-    // unchanged for 800 ms.
-    LaunchedEffect(searchText) {
-        snapshotFlow { searchText }
-            .debounce(800)
-            .collectLatest { query ->
-                if (query.isEmpty()){
-                    navController.popBackStack()
-                    search.value = ""
-                }
-                else{
-                    navController.navigate("Search")
-                    search.value = query
-                    // Launched in viewModelScope so the search request keeps running even if this
-                    // effect is cancelled by the next keystroke or by leaving composition.
-                    viewModel.viewModelScope.launch {
-                        viewModel.callSearchApi(context, search.value)
-                    }
-                }
-            }
-    }
-
-    // Keyed on the status value, so a repeated identical status (such as ERROR twice in a row)
-    // does not rerun this block or show a second toast.
-    LaunchedEffect(key1 = auctions.status) {
-        when (auctions.status) {
-            Status.LOADING -> {
-                isSearchActive.value = false
-                // The full-screen loader is shown only for the first page when nothing is
-                // displayed yet. Later pages rely on the list-end loader, so isLoading is cleared.
-                if (currentAuction.isNullOrEmpty() && page == 1) {
-                    viewModel.updateIsLoading(true)
-                } else {
-                    viewModel.updateIsLoading(false)
-                }
-            }
-
-            Status.SUCCESS -> {
-                isSearchActive.value = false
-                viewModel.updateIsLoading(false)
-            }
-
-            Status.ERROR -> {
-                isSearchActive.value = false
-                viewModel.updateIsLoading(false)
-                Toast.makeText(context, auctions.message ?: "Error", Toast.LENGTH_SHORT).show()
-            }
-
-            null -> Unit
+    LaunchedEffect(resource.value) {
+        // A result already merged before the screen left composition is not appended again.
+        if (handledResource.value != System.identityHashCode(resource.value)) {
+            handledResource.value = System.identityHashCode(resource.value)
+            loadMoreEffect(viewModel, loadMoreFailed, resource, page, auctions, context)
         }
     }
-
-    LaunchedEffect(key1 = bookmarkState.status) {
-        when (bookmarkState.status) {
-            Status.LOADING -> {}
-            Status.SUCCESS -> {}
-            Status.ERROR -> Toast.makeText(context, "خطایی رخ داده", Toast.LENGTH_SHORT).show()
-            null -> Unit
-        }
-    }
+    LaunchedEffect(bookmarkState.value) { bookmarkEffect(viewModel, bookmarkState, context) }
 
     bamanbefroshTheme(false) {
-        Scaffold(
-            topBar = {
-                Column(Modifier.fillMaxWidth()) {
-                    CustomTopBar(
-                        isSearchActive = isSearchActive,
-                        search = search,
-                        onSearch = { query ->
-                            viewModel.onSearchTextChange(query)
-                            viewModel.viewModelScope.launch {
-                                viewModel.callSearchApi(context, query)
-                            }
-                            navController.navigate("Search")
-                        }
-                    )
-                    if (!isSearchActive.value) {
-                        FiltersAndCategories(context, navController)
-                        DottedLineBelowHeader(dashWidth = 5.dp, gapWidth = 5.dp)
-                    }
-                }
-            },
-            content = { paddingValues ->
-                val loadMoreFailed = remember { mutableStateOf(false) }
-                Column(
-                    modifier = Modifier.padding(paddingValues),
-                    horizontalAlignment = Alignment.Start
-                ) {
-                    AdBanner(
-                        context = context,
-                        ads = currentAuction,
-                        navController = navController,
-                    )
-                    ShowAuctions(
-                        navController = navController,
-                        auctionsData = currentAuction,
-                        showLoader = canLoadMore,
-                        isLoading = isLoading,
-                        loadMoreFailed = loadMoreFailed,
-                        context = context,
-                        cityTemp = "",
-                        categorySlug = "",
-                        onLoadMore = { viewModel.loadMore() },
-                    )
-                }
-            }
-        )
+        AuctionsScreenBodyLambda(
+            context, navController, auctions, isLoading, canLoadMore, loadMoreFailed,
+            viewModel, searchText, resource
+        )()
     }
 }
 
@@ -263,12 +170,12 @@ fun FiltersAndCategories(
         // The categories ViewModel is requested only while the sheet is open.
         val categoriesVM: CategoriesViewModel = hiltViewModel()
         CategoriesModalBottomSheet(
-            categoryViewModel = categoriesVM,
+            viewModel = categoriesVM,
             navController = navController,
-            selectedItem = selectedCategory.value,
-            onDismiss = { isBottomSheetOpen.value = false },
-            onSelectionChanged = { auctionsViewModel.updateFilterText(it) },
-            onVansSelect = { auctionsViewModel.selectAllVans() }
+            parentId = selectedCategory.value,
+            onDismissRequest = { isBottomSheetOpen.value = false },
+            catTitle = SearchTextCallback(auctionsViewModel, 0),
+            catSlug = SearchTextCallback(auctionsViewModel, 1)
         )
     }
 }
@@ -317,13 +224,13 @@ fun ShowAuctions(
             .padding(8.dp),
         content = AuctionsListContent(
             auctions = auctionsData,
-            showLoader = showLoader,
-            loadMoreFailed = loadMoreFailed,
-            auctionsViewModel = auctionsViewModel,
+            showFooter = showLoader,
+            showLoader = loadMoreFailed,
+            viewModel = auctionsViewModel,
             navController = navController,
             context = context,
-            cityTemp = cityTemp,
-            categorySlug = categorySlug
+            query = cityTemp,
+            filter = categorySlug
         )
     )
 }

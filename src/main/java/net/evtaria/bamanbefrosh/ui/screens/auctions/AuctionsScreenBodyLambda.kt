@@ -19,7 +19,7 @@ internal class AuctionsScreenBodyLambda(
     private val auctionsState: State<Auctions>,
     private val firstFlagState: State<Boolean>,
     private val secondFlagState: State<Boolean>,
-    private val pendingSlugState: MutableState<String>,
+    private val pendingSlugState: MutableState<Boolean>,
     private val viewModel: AuctionsViewModel,
     private val queryState: State<String>,
     private val resourceState: State<Resource<*>>
@@ -30,7 +30,7 @@ internal class AuctionsScreenBodyLambda(
         // The content receives the Scaffold padding, so the list does not sit under the top bar.
         Scaffold(
             topBar = {
-                AuctionsScreenTopBarLambda(context, navController)()
+                AuctionsToolbar(context, navController)
             },
             content = { paddingValues ->
                 AuctionsScaffoldContentLambda(

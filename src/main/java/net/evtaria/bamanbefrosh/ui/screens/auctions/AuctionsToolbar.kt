@@ -20,6 +20,6 @@ internal fun AuctionsToolbar(
     AppToolbar(
         title,
         false,
-        backButtonAction = { navController.navigate(ScreenRoutes.HomeScreen().route) }
+        onBackClick = { navController.navigate("home") }
     )
 }

@@ -14,7 +14,7 @@ import net.evtaria.bamanbefrosh.utlis.Status
  */
 internal suspend fun bookmarkEffect(
     viewModel: AuctionsViewModel,
-    bookmarkState: State<Resource>,
+    bookmarkState: State<Resource<*>>,
     context: Context
 ) {
     val resource = bookmarkState.value

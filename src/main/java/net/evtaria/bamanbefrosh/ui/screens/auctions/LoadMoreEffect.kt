@@ -16,7 +16,7 @@ import net.evtaria.bamanbefrosh.utlis.Status
 internal suspend fun loadMoreEffect(
     viewModel: AuctionsViewModel,
     loadMore: MutableState<Boolean>,
-    resourceState: State<Resource>,
+    resourceState: State<Resource<*>>,
     pageState: State<Int>,
     auctionsState: State<Auctions>,
     context: Context

@@ -29,10 +29,10 @@ internal suspend fun searchQueryEffect(
     viewModel.isLoading.value = false
     searchActive.value = false
     viewModel.loadDataAuctions(
-        categoryId = 12,
-        page = 1,
-        areaId = G.user?.city?.id?.toString() ?: "",
-        searchCategoryTitle = queryText.value,
-        navController = navController
+        12,
+        1,
+        G.user?.city?.id?.toString() ?: "",
+        queryText.value,
+        navController
     )
 }

@@ -56,7 +56,7 @@ class AuctionActionHandler(private val context: Context, private val state: Muta
 
                 } else {
 
-                    viewModel.toggleBookmark(queryType?.slug.toString(), navController)
+                    viewModel.toggleBookmark(navController, queryType?.slug.toString())
                 }
 
             }

@@ -51,11 +51,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import coil.compose.rememberAsyncImagePainter
 import net.evtaria.bamanbefrosh.R
+import net.evtaria.bamanbefrosh.data.model.Bookmarked
 import net.evtaria.bamanbefrosh.data.model.DataDetailAuctions
 import net.evtaria.bamanbefrosh.data.model.DetailAuctions
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
 import net.evtaria.bamanbefrosh.utlis.Status
 import net.evtaria.bamanbefrosh.utlis.Utility
+import net.evtaria.bamanbefrosh.widget.CountdownTimerTo
 import net.evtaria.bamanbefrosh.widget.NoInternetBottomSheet
 
 /**
@@ -82,8 +84,8 @@ fun AuctionDetailScreen(
         // Retrying fetches the same slug again and hides the sheet. The new result arrives through
         // detailFlow and the status effect below.
         val onOkClick: () -> Unit = {
-            auctionsDetailViewModel.getAuctionDetail(context, slug!!)
             checkInternet.value = false
+            checkSessionAndLoad(context, checkInternet, auctionsDetailViewModel, slug, navController!!)
         }
         val onDismiss: () -> Unit = {
             checkInternet.value = false
@@ -93,7 +95,7 @@ fun AuctionDetailScreen(
     // Keyed on Unit, the initial fetch runs once when the screen enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        auctionsDetailViewModel.getAuctionDetail(context, slug!!)
+        checkSessionAndLoad(context, checkInternet, auctionsDetailViewModel, slug, navController!!)
     }
 
     // Keyed on the status alone, so this runs only when the status value changes. A new result
@@ -119,10 +121,10 @@ fun AuctionDetailScreen(
             Status.SUCCESS -> {
                 // A success with no data falls back to an empty DetailAuctions, so the UI reads
                 // nulls instead of an earlier item.
-                auction.value = auctionDetail.value.data ?: DetailAuctions()
+                auction.value = auctionDetail.value.data as DetailAuctions? ?: DetailAuctions()
                 // The bookmark state comes from the server on every successful load. A null
                 // bookmark counts as not bookmarked.
-                bookmarkStatus.value = auctionDetail.value.data?.data?.bookmark == true
+                bookmarkStatus.value = auction.value.data?.bookmarked == true
             }
 
             else -> {
@@ -134,15 +136,15 @@ fun AuctionDetailScreen(
         }
     }
 
-    // A successful bookmark response always sets the flag to true, and its message is toasted.
-    // This path never turns the bookmark off.
+    // A successful bookmark response sets the flag from the server's answer, and its message is
+    // toasted.
     LaunchedEffect(key1 = bookmarkFlag.value.status) {
         when (bookmarkFlag.value.status) {
             Status.SUCCESS -> {
-                bookmarkStatus.value = true
+                bookmarkStatus.value = (bookmarkFlag.value.data as Bookmarked?)?.bookmarked == true
                 Toast.makeText(
                     context,
-                    bookmarkFlag.value.data?.message.orEmpty(),
+                    (bookmarkFlag.value.data as Bookmarked?)?.message.orEmpty(),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -206,7 +208,7 @@ fun AuctionDetailScreen(
                             // Refresh re-fetches with the same slug. Status changes from the fetch
                             // re-run the effect above and refresh the local copy.
                             IconButton(onClick = {
-                                auctionsDetailViewModel.getAuctionDetail(context, slug!!)
+                                checkSessionAndLoad(context, checkInternet, auctionsDetailViewModel, slug, navController!!)
                             }) {
                                 Icon(
                                     painter = painterResource(id = R.drawable.refresh),
@@ -227,7 +229,7 @@ fun AuctionDetailScreen(
                             // passed to the painter then.
                             Image(
                                 painter = rememberAsyncImagePainter(
-                                    model = auction.value.data?.images?.firstOrNull()?.url
+                                    model = auction.value.data?.album?.firstOrNull()?.file
                                 ),
                                 contentDescription = "News Image",
                                 contentScale = ContentScale.Crop,
@@ -237,6 +239,7 @@ fun AuctionDetailScreen(
 
                         //Auction Info
                         Items(auction.value.data)
+                        auction.value.data?.expireAt?.raw?.let { CountdownTimerTo(it) }
 
                         Text(
                             text = context.getString(R.string.description),
@@ -278,11 +281,9 @@ fun AuctionDetailScreen(
                         if ((auction.value.data?.properties?.size ?: 0) != 0) PropertiesGrid(auction.value.data)
                         else NotFoundedData()
 
-                        //Contact Info
-                        if (auction.value.data?.status?.contains("1") == true ||
-                            auction.value.data?.status?.contains("2") == true ||
-                            auction.value.data?.status?.contains("3") == true
-                        ) {
+                        //Contact Info: shown once the auction has an expiry; the button uses the time left
+                        val expireRaw = auction.value.data?.expireAt?.raw
+                        if (expireRaw != null) {
                             Text(
                                 text = context.getString(R.string.contact_info_text),
                                 style = MaterialTheme.typography.bodySmall,
@@ -295,13 +296,13 @@ fun AuctionDetailScreen(
                             // With no navController the phone and bookmark row is skipped
                             // entirely, and only the contact text remains.
                             navController?.let {
-                                // A non-numeric status is passed as 0, and a missing slug as an
+                                // The time left until expiry; a missing slug is passed as an
                                 // empty string.
                                 PhoneInfoSection(
                                     it,
                                     auction.value.data,
                                     bookmarkStatus,
-                                    auction.value.data?.status?.toLongOrNull() ?: 0L,
+                                    Utility.parseExpireTimeMillis(expireRaw) - System.currentTimeMillis(),
                                     slug ?: "",
                                     checkInternet,
                                     auctionsDetailViewModel
@@ -372,15 +373,15 @@ fun PhoneInfoSection(
                     showNoInternetSheet,
                     auctionsDetailViewModel,
                     auctions,
-                    navController
-                )
+                    navController,
+                    2
+                )()
             }
         )
         Spacer(modifier = Modifier.weight(1.0f, true))
 
 
-        // The button's label and action both depend on auctionStatus, which the caller parses from
-        // the status string.
+        // The button's label and action both depend on auctionStatus, the time left until expiry.
         Button(
             onClick = {
                 PhoneOrParticipateAction(
@@ -389,32 +390,32 @@ fun PhoneInfoSection(
                     context,
                     participateInAuction,
                     submittingOffer
-                )
+                )()
             },
             modifier = Modifier
                 .width(200.dp)
                 .height(40.dp)
                 .align(Alignment.CenterVertically)
         ) {
-            PhoneButtonContent(context, auctionStatus)
+            PhoneInfoSectionButtonContent(context, auctionStatus).run { Content() }
         }
         //Participate In Auction Trigger
         if (participateInAuction.value) {
-            // Dismissing clears only this sheet's flag. The second callback raises submittingOffer
-            // and opens the offer sheet.
-            participatePaymentBottomSheet(
-                null,
+            // Dismissing clears only this sheet's flag. The second callback closes it and opens
+            // the offer sheet.
+            ParticipatePaymentBottomSheet(
+                hiltViewModel(),
                 navController,
                 auctions?.slug.toString(),
                 { participateInAuction.value = false },
-                { submittingOffer.value = true }
+                { participateInAuction.value = false; submittingOffer.value = true }
             )
         }
         //Submitting Offer Bottom Sheet
         if (submittingOffer.value) {
             // Opening this sheet requires minPrice and maxPrice to be non-null. A missing maxOffer
             // is passed as 0.0.
-            participateInAuctionBottomSheet(
+            ParticipateInAuctionBottomSheet(
                 null,
                 navController,
                 auctions?.slug.toString(),
@@ -426,7 +427,7 @@ fun PhoneInfoSection(
                     // After submitting, the sheet closes and the detail is fetched again, so the
                     // max offer and the user's own offer show the new values.
                     submittingOffer.value = false
-                    auctionsDetailViewModel.getAuctionDetail(context, mSlugId)
+                    checkSessionAndLoad(context, showNoInternetSheet, auctionsDetailViewModel, mSlugId, navController)
                 }
             )
         }

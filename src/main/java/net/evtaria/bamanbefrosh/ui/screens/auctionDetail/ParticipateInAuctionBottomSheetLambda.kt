@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -39,13 +40,13 @@ fun ParticipateInAuctionContent(
     viewModel: ParticipateInAuctionViewModel,
     navController: NavHostController,
     auctionId: String,
-    bidAmount: MutableState<Long>,
+    bidAmount: MutableState<TextFieldValue>,
     currentPrice: Double,
     minimumBid: Double,
     requiredAmount: Double,
     onClose: () -> Unit,
-    submitState: MutableState<TransactionStatus>,
-    errorState: MutableState<ExceptionMessage>
+    submitState: MutableState<Boolean>,
+    errorState: MutableState<Boolean>
 ) {
     Column(
         modifier = Modifier
@@ -105,10 +106,10 @@ fun ParticipateInAuctionContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // Utility.integerFormat is printed just before each amount with a 2dp gap, in a
+                // The currency name is printed just before each amount with a 2dp gap, in a
                 // smaller style than the number.
                 Text(
-                    Utility.integerFormat,
+                    Utility.getCurrencyName(),
                     modifier = Modifier.padding(end = 2.dp),
                     color = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.Start,
@@ -147,7 +148,7 @@ fun ParticipateInAuctionContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    Utility.integerFormat,
+                    Utility.getCurrencyName(),
                     modifier = Modifier.padding(end = 2.dp),
                     color = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.Start,
@@ -185,7 +186,7 @@ fun ParticipateInAuctionContent(
                 // The deposit row uses the error color for its prefix, amount and label to set it
                 // apart from the two price rows above.
                 Text(
-                    Utility.integerFormat,
+                    Utility.getCurrencyName(),
                     modifier = Modifier.padding(end = 2.dp),
                     color = MaterialTheme.colorScheme.error,
                     textAlign = TextAlign.Start,
@@ -218,10 +219,10 @@ fun ParticipateInAuctionContent(
         // becomes 1500) before they reach it. It writes into the same bidAmount state that
         // SubmitBidButton reads below.
         BidInputField(
-            currentPrice = currentPrice.toLong(),
-            minPriceValue = minimumBid.toLong(),
-            price = bidAmount,
-            null
+            minValue = currentPrice.toLong(),
+            maxValue = minimumBid.toLong(),
+            userBidState = bidAmount,
+            Modifier
         ) {
         }
         Spacer(modifier = Modifier.height(24.dp))

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import net.evtaria.bamanbefrosh.R
-import net.evtaria.bamanbefrosh.widget.noInternetBottomSheet
+import net.evtaria.bamanbefrosh.widget.NoInternetBottomSheet
 import androidx.compose.runtime.collectAsState
 
 @Composable
@@ -115,9 +115,9 @@ fun ParticipatePaymentBottomSheet(
 
     // The effects below are keyed on each result's status, so a handler runs again only when that
     // status changes. Two results in a row with the same status do not rerun it.
-    val wallet by viewModel.wallet.collectAsState()
-    val gateway by viewModel.gateway.collectAsState()
-    val user by viewModel.user.collectAsState()
+    val wallet by viewModel.getWalletApi.collectAsState()
+    val gateway by viewModel.getGatewayApi.collectAsState()
+    val user by viewModel.getUserApi.collectAsState()
 
     // Both flags are remembered here and passed down as MutableState, so the button, the effects
     // and the no-internet sheet all read and write the same values.
@@ -126,11 +126,11 @@ fun ParticipatePaymentBottomSheet(
 
     // Retry and close both only hide this sheet; neither one sends the request again.
     if (showNoInternetSheet.value)
-        noInternetBottomSheet(
+        NoInternetBottomSheet(
             context = context,
-            retry = { showNoInternetSheet.value = false },
-            close = { showNoInternetSheet.value = false },
-            showCloseButton = false
+            onRetry = { showNoInternetSheet.value = false },
+            onDismiss = { showNoInternetSheet.value = false },
+            isVisible = false
         )
 
     // Handle wallet response
@@ -156,12 +156,12 @@ fun ParticipatePaymentBottomSheet(
         sheetState = sheetState,
         containerColor = MaterialTheme.colorScheme.background
     ) {
-        participatePaymentBottomSheetContent(
+        ParticipatePaymentBottomSheetContent(
             context, paymentMethod,
             viewModel, navController,
             auctionSlug, onDismissRequest,
             showLoading, showNoInternetSheet
-        )
+        )(this)
     }
 }
 
@@ -176,11 +176,11 @@ fun PaymentMethodSelector(
     val hasAmount = amount > 0
     // The effect reruns only when the amount changes, using the selection current at that time.
     LaunchedEffect(amount) {
-        paymentMethodSelectorEffect(
+        PaymentMethodSelectorEffect(
             hasAmount,
             selectedMethod,
             onSelect
-        )
+        )()
     }
     Card(
         modifier = Modifier
@@ -189,6 +189,6 @@ fun PaymentMethodSelector(
         shape = RoundedCornerShape(12.dp),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
-        paymentMethodSelectorContent(context, hasAmount, onSelect, selectedMethod, amount)
+        PaymentMethodSelectorContent(context, hasAmount, onSelect, selectedMethod, amount)(this)
     }
 }

@@ -15,7 +15,7 @@ internal class ParticipatePaymentBottomSheetContent(
     private val auctionId: String,
     private val onBack: () -> Unit,
     private val isLoading: MutableState<Boolean>,
-    private val errorMessage: MutableState<String?>,
+    private val errorMessage: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {

@@ -38,7 +38,7 @@ internal class ParticipatePaymentBottomSheetInnerContent(
     private val auctionId: String,
     private val onBack: () -> Unit,
     private val isLoading: MutableState<Boolean>,
-    private val errorMessage: MutableState<String?>,
+    private val errorMessage: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke() {
@@ -126,20 +126,20 @@ internal class ParticipatePaymentBottomSheetInnerContent(
             // With no user, the wallet balance counts as 0.0. The choice is written back to the
             // shared state, so the button below picks it up on recomposition.
             PaymentMethodSelector(
-                selected = paymentMethod.value,
-                walletBalance = G.user?.walletBalance?.raw ?: 0.0,
+                selectedMethod = paymentMethod.value,
+                amount = G.user?.walletBalance?.raw ?: 0.0,
                 onSelect = { method -> paymentMethod.value = method },
             )
             // The method is passed as a snapshot value, but the loading and error states are
             // passed as objects so the action can update them for the caller.
-            buttonActionPayment(
+            ButtonActionPayment(
                 viewModel = viewModel,
                 navController = navController,
-                auctionId = auctionId,
-                paymentMethod = paymentMethod.value,
-                onBack = onBack,
-                isLoading = isLoading,
-                errorMessage = errorMessage,
+                auctionSlug = auctionId,
+                selectedMethod = paymentMethod.value,
+                onDismissRequest = onBack,
+                showLoading = isLoading,
+                showNoInternetSheet = errorMessage,
             )
         }
     }

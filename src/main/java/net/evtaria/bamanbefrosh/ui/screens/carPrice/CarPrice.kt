@@ -131,14 +131,14 @@ fun CarPriceScreen(
     if (noInternet.value) {
         NoInternetBottomSheet(
             context,
-            onClickTryAgain = CarPriceSearchAction(
+            onRetry = { CarPriceSearchAction(
                 noInternet,
                 context,
                 brand,
                 model,
                 controller
-            ),
-            onCancelClick = FlagSetterAction(noInternet, 21),
+            ).invoke() },
+            onDismiss = { FlagSetterAction(noInternet, 21).invoke() },
             false
         )
     }
@@ -165,7 +165,7 @@ fun CarPriceScreen(
         when (state.value.status) {
             Status.SUCCESS -> {
                 state.value.data?.let {
-                    data.value = it
+                    data.value = it as CarPrice
                 }
             }
             else -> {}
@@ -180,10 +180,10 @@ fun CarPriceScreen(
                 AppToolbar(
                     ContextCompat.getString(context, R.string.car_price),
                     true,
-                    NavigationActionLambda(
+                    { NavigationActionLambda(
                         controller,
                         4
-                    )
+                    ).invoke() }
                 )
             }
         ) { innerPadding ->
@@ -228,7 +228,7 @@ fun CarPriceScreen(
                             )
                             Image(
                                 painter = painterResource(
-                                    Utility.getCarBrandIconResId(brand)
+                                    Utility.getCarBrandIconResId(brand.toString())
                                 ),
                                 contentDescription = "car_brand_icon",
                                 modifier = Modifier
@@ -243,7 +243,7 @@ fun CarPriceScreen(
                     val status = state.value.status
                     // Emptiness is read from the current state, not from the copy above, so
                     // LoadingPage decides from the latest response.
-                    val isEmpty = state.value.data?.data.isNullOrEmpty()
+                    val isEmpty = (state.value.data as CarPrice?)?.data.isNullOrEmpty()
                     // If the state carries no message, the generic "try again later" text is
                     // shown.
                     val message = state.value.message ?: context.getString(R.string.try_again_later)
@@ -251,13 +251,13 @@ fun CarPriceScreen(
                         status = status,
                         isEmpty = isEmpty,
                         message = message,
-                        onReloadClick = CarPriceSearchAction(
+                        onRetry = { CarPriceSearchAction(
                             context,
                             noInternet,
                             model,
                             brand,
                             controller
-                        ),
+                        ).invoke() },
                         true,
                         {
                             LazyColumn (

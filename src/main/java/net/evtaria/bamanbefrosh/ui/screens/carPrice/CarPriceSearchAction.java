@@ -55,7 +55,7 @@ public final class CarPriceSearchAction implements Function0 {
                     String query = this.query;
                     // When this check against "nothing" succeeds, an empty string is sent instead
                     // of the query.
-                    boolean isNothing = StringsKt.l(query, "nothing");
+                    boolean isNothing = StringsKt.equals(query, "nothing", true);
                     CarPriceViewModel carPriceViewModel = this.viewModel;
                     NavHostController navHostController = this.navController;
                     if (isNothing) {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -27,15 +28,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import net.evtaria.bamanbefrosh.BamanBefroshApp
+import net.evtaria.bamanbefrosh.G as BamanBefroshApp
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.data.model.TransactionsFilter
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
 
 /**
- * Every value shown is read from the shared BamanBefroshApp.transaction, so all text, icons and
+ * Every value shown is read from the shared G.transaction, so all text, icons and
  * navigation reflect whatever transaction is stored there when this recomposes.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PaymentReceiptBottomSheet(onDismissRequest: () -> Unit, goToPage: (Int) -> Unit,) {
     val context = LocalContext.current

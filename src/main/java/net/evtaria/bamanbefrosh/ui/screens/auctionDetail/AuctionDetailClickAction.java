@@ -70,8 +70,8 @@ public final class AuctionDetailClickAction implements Function0 {
                 // Loads only when not already loading and the second state is true.
                 if (!((Boolean) ((State) this.contextOrLoading).getValue()).booleanValue() && ((Boolean) this.flagState.getValue()).booleanValue()) {
                     AuctionsViewModel auctionsViewModel = (AuctionsViewModel) this.stateOrViewModel;
-                    MutableStateFlow mutableStateFlow = auctionsViewModel.isLoading;
-                    MutableStateFlow mutableStateFlow2 = auctionsViewModel.page;
+                    MutableStateFlow mutableStateFlow = auctionsViewModel.isLoading();
+                    MutableStateFlow mutableStateFlow2 = auctionsViewModel.getPage();
                     // isLoading is set before the page advances and the request starts.
                     mutableStateFlow.setValue(Boolean.TRUE);
                     // The page is advanced before the call, so page 2 is requested as page 3.

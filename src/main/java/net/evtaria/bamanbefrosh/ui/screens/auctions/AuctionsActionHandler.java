@@ -79,8 +79,8 @@ public final class AuctionsActionHandler implements Function0 {
                 MutableState mutableState = this.state;
                 mutableState.setValue(bool);
                 Boolean bool2 = Boolean.TRUE;
-                auctionsViewModel.isLoading.setValue(bool2);
-                auctionsViewModel.loadDataAuctions(12, (Integer) auctionsViewModel.page.getValue(), str, str2, navHostController);
+                auctionsViewModel.isLoading().setValue(bool2);
+                auctionsViewModel.loadDataAuctions(12, (Integer) auctionsViewModel.getPage().getValue(), str, str2, navHostController);
                 return Unit.INSTANCE;
             // When offline, sets the state to true and skips the categories load.
             case 1:
@@ -123,8 +123,8 @@ public final class AuctionsActionHandler implements Function0 {
                 TransactionsViewModel transactionsViewModel = (TransactionsViewModel) this.viewModel;
                 NavHostController navHostController3 = (NavHostController) this.navController;
                 if (!(Boolean) state.getValue() && (Boolean) state2.getValue()) {
-                    MutableStateFlow secondFlagStateFlow = transactionsViewModel.secondFlagStateFlow;
-                    MutableStateFlow pageStateFlow = transactionsViewModel.pageStateFlow;
+                    MutableStateFlow secondFlagStateFlow = transactionsViewModel.getSecondFlagStateFlow();
+                    MutableStateFlow pageStateFlow = transactionsViewModel.getPageStateFlow();
                     secondFlagStateFlow.setValue(Boolean.TRUE);
                     // The page is incremented before it is read, so a stored page of 1 requests
                     // page 2 with 12 items.

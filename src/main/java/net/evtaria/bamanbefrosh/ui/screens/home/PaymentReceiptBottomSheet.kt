@@ -34,7 +34,7 @@ import net.evtaria.bamanbefrosh.data.model.TransactionsFilter
 import net.evtaria.bamanbefrosh.ui.theme.bamanbefroshTheme
 
 /**
- * Every value shown is read from the shared BamanBefroshApp.transaction, so all text, icons and
+ * Every value shown is read from the shared G.transaction, so all text, icons and
  * navigation reflect whatever transaction is stored there when this recomposes.
  */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -71,10 +71,10 @@ public final class AdsClickAction implements Function0 {
                 MutableState mutableState2 = (MutableState) this.fourth;
                 NavHostController navHostController = (NavHostController) this.third;
                 mutableState.setValue(Boolean.FALSE);
-                MutableStateFlow mutableStateFlow = transactionsViewModel.secondFlagStateFlow;
+                MutableStateFlow mutableStateFlow = transactionsViewModel.getSecondFlagStateFlow();
                 // The flag is set before the request, and the current page is sent unchanged.
                 mutableStateFlow.setValue(Boolean.TRUE);
-                MutableStateFlow mutableStateFlow2 = transactionsViewModel.pageStateFlow;
+                MutableStateFlow mutableStateFlow2 = transactionsViewModel.getPageStateFlow();
                 // A blank query is sent as null rather than as whitespace.
                 transactionsViewModel.loadDataAds(12, (Integer) mutableStateFlow2.getValue(), StringsKt.isBlank((CharSequence) mutableState2.getValue()) ? null : (String) mutableState2.getValue(), navHostController);
                 return Unit.INSTANCE;

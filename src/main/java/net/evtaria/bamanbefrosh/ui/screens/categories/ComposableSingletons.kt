@@ -9,7 +9,7 @@ object ComposableSingletons {
     /**
      * Held in a val of an object, so this lambda is created once and shared by every use.
      */
-    object CategoriesModalBottomSheetKt {
+    object CategoriesModalBottomSheetIcons {
         // Gray retry icon shown in the categories bottom sheet.
         @JvmField
         val `lambda-1`: @Composable () -> Unit = {

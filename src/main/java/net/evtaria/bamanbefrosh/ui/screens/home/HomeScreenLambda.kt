@@ -165,8 +165,8 @@ internal class HomeScreenLambda(
                             minPrice,
                             maxPrice,
                             maxOffer,
-                            closeAction,
-                            sheetAction
+                            { closeAction.invoke() },
+                            { sheetAction.invoke() }
                         )
                     }
                 }

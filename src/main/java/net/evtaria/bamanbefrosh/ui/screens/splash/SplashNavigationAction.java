@@ -47,7 +47,7 @@ public final class SplashNavigationAction implements Function0 {
             if (needsLogin) {
                 final int actionKey = 20;
                 // The builder is passed the key 20 as it stands.
-                navHostController.navigate("login", new NavigationAction(actionKey));
+                navHostController.navigate("login", (kotlin.jvm.functions.Function1) new NavigationAction(actionKey));
             } else {
                 splashViewModel.loadDataUser(navHostController);
             }

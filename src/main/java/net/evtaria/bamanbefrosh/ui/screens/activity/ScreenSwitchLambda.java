@@ -48,13 +48,13 @@ public final class ScreenSwitchLambda implements Function2 {
                 AuctionDetailKt.NotFoundedData(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                HomeScreenKt.assetPriceMore(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                HomeScreenKt.AssetPriceMore(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 ShowBlueTextKt.ShowBlueText(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                PostAdScreenKt.horizontalLoading(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PostAdScreenKt.HorizontalLoading(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 IncreaseWalletKt.InventoryWallet(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -536,13 +536,15 @@ public final class StubBackend {
         }
     }
 
-    /** Filters shared by ads and auctions: cities, province, category_slug[] (slug or ancestor, or title text), search, user. */
+    /** Filters shared by ads and auctions: cities, province, category_slug[] (slug or ancestor, or title text; a value matching neither is ignored), search, user. */
     private Predicate<JsonObject> commonFilter(Req r) {
         Set<Integer> cities = new java.util.HashSet<>();
         String citiesParam = r.param("cities");
         if (citiesParam != null) for (String c : citiesParam.split(",")) if (c.trim().matches("\\d+")) cities.add(Integer.parseInt(c.trim()));
         Long province = r.num("province"), user = r.num("user");
-        String category = r.param("category_slug[]"), search = r.param("search");
+        String slug = r.param("category_slug[]"), search = r.param("search");
+        // A value naming no category and no ad title (home's tab titles) filters nothing.
+        String category = slug == null || state.category(slug) != null || state.ads.stream().anyMatch(a -> a.get("title").getAsString().contains(slug)) ? slug : null;
         return item -> {
             int city = item.get("city_id").getAsInt();
             if (!cities.isEmpty() && !cities.contains(city)) return false;

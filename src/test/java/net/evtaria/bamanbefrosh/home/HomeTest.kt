@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonObject
 import net.evtaria.bamanbefrosh.AppTest
@@ -118,5 +119,30 @@ class HomeTest : AppTest() {
         val manager = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(manager).networkCallbacks.forEach { it.onLost(manager.activeNetwork!!) }
         waitFor(string(R.string.no_internet_connection))
+    }
+
+    @Test
+    fun adAndBrandTapsOpenTheirScreens() {
+        start(phone = "09130000002")
+        waitFor("کوییک R اتوماتیک")
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText("سایپا"))
+        rule.onNodeWithText("سایپا").performClick()
+        waitFor(string(R.string.car_price))
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("کوییک R اتوماتیک")
+        scrollTo("کوییک R اتوماتیک")
+        rule.onNodeWithText("کوییک R اتوماتیک").performClick()
+        waitFor(string(R.string.ad_detail_info))
+    }
+
+    @Test
+    fun aCategoryBoxOpensTheSheetAndALeafOpensItsAds() {
+        start(phone = "09130000002")
+        waitFor("یاماها YBR")
+        rule.onNodeWithText(string(R.string.real_label)).performClick()
+        waitFor("کالای دیجیتال").performClick()       // a category with children
+        waitFor("موبایل").performClick()               // loaded in place; a leaf
+        waitFor("گوشی سامسونگ A54")
+        assertTrue(rule.onAllNodesWithText("یاماها YBR").fetchSemanticsNodes().isEmpty())
     }
 }

@@ -1,6 +1,7 @@
 package net.evtaria.bamanbefrosh.ads
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
@@ -18,7 +20,10 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import net.evtaria.bamanbefrosh.AppTest
 import net.evtaria.bamanbefrosh.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class AdsListTest : AppTest() {
     private val oldestCar = "پژو ۲۰۶ تیپ ۲ سفید"
@@ -85,6 +90,18 @@ class AdsListTest : AppTest() {
         rule.onNodeWithText(string(R.string.delete_filters)).performClick()
         waitFor("کوییک R اتوماتیک")
         rule.onAllNodesWithText(string(R.string.delete_filters)).assertCountEquals(0)
+    }
+
+    @Test
+    fun bookmarkFromTheListShowsTheResult() {
+        val phone = "09150000902"
+        start(phone = phone)
+        openCategoryFromHome("وسایل نقلیه", "خودرو", "سواری")
+        waitFor("سمند LX")
+        rule.onAllNodesWithContentDescription("Bookmark Icon").onFirst().performClick()
+        rule.waitUntil(15_000) { backend.userByPhone(phone).bookmarkedAds.contains(3) }
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("به نشان‌شده‌ها اضافه شد", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

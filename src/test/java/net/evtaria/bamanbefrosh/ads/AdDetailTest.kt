@@ -27,10 +27,16 @@ class AdDetailTest : AppTest() {
         openCategoryFromHome("وسایل نقلیه", "خودرو", "سواری")
         waitFor(title).performClick()
         waitFor(string(R.string.ad_detail_info))
+        // The list screen has left and the ad's page has loaded.
+        rule.waitUntil(15_000) {
+            rule.onAllNodesWithText(string(R.string.filter)).fetchSemanticsNodes().isEmpty() &&
+                rule.onAllNodes(scroller).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     // The page's list: the first vertical scroller (the properties grid inside it is the other).
-    private fun detailList() = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).onFirst()
+    private val scroller = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+    private fun detailList() = rule.onAllNodes(scroller).onFirst()
 
     @Test
     fun openFromListShowsTitlePriceAndProperties() {

@@ -76,7 +76,7 @@ public final class AdDetailComposableLambda implements Function2 {
                 ((Integer) changedObject).getClass();
                 // OR-ing 1 sets bit 0 of the saved mask, the force flag in Compose's changed bits,
                 // before the runtime adjusts it for the restarted call.
-                AdDetailKt.PhoneInfoSection(this.navController, dataSimilarAds, firstState, secondState, adDetailViewModel, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                AdDetailKt.PhoneInfoSection(this.navController, dataSimilarAds, firstState, secondState, adDetailViewModel, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) changedObject).getClass();
@@ -85,22 +85,22 @@ public final class AdDetailComposableLambda implements Function2 {
             case 2:
                 AdsViewModel adsViewModel = (AdsViewModel) this.fourth;
                 ((Integer) changedObject).getClass();
-                AdsScreenKt.FiltersAndCategories((Context) this.first, this.navController, (String) this.second, (Function0) this.third, adsViewModel, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                AdsScreenKt.FiltersAndCategories((Context) this.first, this.navController, (String) this.second, (Function0) this.third, adsViewModel, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
                 return Unit.INSTANCE;
             case 3:
                 ParticipatePaymentViewModel participatePaymentViewModel = (ParticipatePaymentViewModel) this.first;
                 ((Integer) changedObject).getClass();
-                ParticipatePaymentBottomSheetKt.participatePaymentBottomSheet(participatePaymentViewModel, this.navController, (String) this.second, (Function0) this.third, (Function0) this.fourth, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ParticipatePaymentBottomSheetKt.ParticipatePaymentBottomSheet(participatePaymentViewModel, this.navController, (String) this.second, (Function0) this.third, (Function0) this.fourth, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) changedObject).getClass();
                 // Slot order differs from argument order here: first holds the last MutableState,
                 // matching how the id 4 constructor stores it.
-                HomeScreenKt.showAds(this.navController, (MutableState) this.second, (MutableState) this.third, (MutableState) this.first, (HomeViewModel) this.fourth, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                HomeScreenKt.ShowAds(this.navController, (MutableState) this.second, (MutableState) this.third, (MutableState) this.first, (HomeViewModel) this.fourth, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) changedObject).intValue();
-                PostAdScreenKt.initGallery((Context) this.first, this.navController, (CreateAdViewModel) this.fourth, (MutableState) this.second, (MutableState) this.third, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                PostAdScreenKt.InitGallery((Context) this.first, this.navController, (CreateAdViewModel) this.fourth, (MutableState) this.second, (MutableState) this.third, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 6:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.first;
@@ -111,7 +111,7 @@ public final class AdDetailComposableLambda implements Function2 {
             // provinces sheet instead of throwing.
             default:
                 ((Integer) changedObject).getClass();
-                ProvincesModalBottomSheetKt.ProvincesModalBottomSheet(this.navController, (Function0) this.first, (Function1) this.second, (Function1) this.third, (ProvincesCitiesViewModel) this.fourth, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ProvincesModalBottomSheetKt.ProvincesModalBottomSheet(this.navController, (Function0) this.first, (Function1) this.second, (Function1) this.third, (ProvincesCitiesViewModel) this.fourth, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
                 return Unit.INSTANCE;
         }
     }

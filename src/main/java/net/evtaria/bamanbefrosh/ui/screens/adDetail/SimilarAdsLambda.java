@@ -33,7 +33,7 @@ public final class SimilarAdsLambda implements Function2 {
     switch (kind) {
       case 0 :
         ((Number) changedArg).intValue();
-        AdDetailKt.AdSummaryItems(ads, composer, changed);
+        AdDetailKt.Items(ads, composer, changed);
         break;
       default:
         ((Number) changedArg).intValue();

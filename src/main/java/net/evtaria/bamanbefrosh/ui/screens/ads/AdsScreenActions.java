@@ -5,10 +5,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Small callbacks chosen by variant. The first and second fields are cast differently in each
@@ -45,9 +49,9 @@ public final class AdsScreenActions implements Function0 {
                 return Unit.INSTANCE;
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj2;
-                // Passes the scope to BuildersKt.c together with a block that holds the list
+                // Launches in the scope a block (scrollToTop) that scrolls the list
                 // state.
-                BuildersKt.c(coroutineScope, null, null, new AdsScreenKt$AdsScreen$8$2$1$1$1$1$1((LazyListState) obj, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> ScrollToTopKt.scrollToTop((LazyListState) obj, (Continuation) c));
                 return Unit.INSTANCE;
         }
     }

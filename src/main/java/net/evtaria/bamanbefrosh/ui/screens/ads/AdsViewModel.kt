@@ -36,7 +36,7 @@ class AdsViewModel @Inject constructor(
             return if (selectedCityIds.isNotEmpty()) {
                 selectedCityIds.joinToString(",")
             } else {
-                G.user?.city?.id.toString()
+                G.user?.city?.id?.toString() ?: ""
             }
         }
     }
@@ -138,7 +138,9 @@ class AdsViewModel @Inject constructor(
         val downPaymentMin = currentFilter.minDownPayment
         val downPaymentMax = currentFilter.maxDownPayment
 
-        viewModelScope.launch {
+        // A newer first-page load replaces one still in flight.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             repository.makeApiCallAds(
                 navController,
                 currentPage,

@@ -90,7 +90,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 // Setting the lowest bit of the changed mask forces the restarted call to
                 // recompose.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AdsScreenKt.ShowAds(this.navController, ads, this.firstFlag, this.secondFlag, this.onAction, adsViewModel, this.context, this.state, this.text, lazyListState, composer, updateChangedFlags);
+                AdsScreenKt.ShowAds(this.navController, ads, this.firstFlag, this.secondFlag, this.onAction, adsViewModel, this.context, this.state, this.text, lazyListState, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 Auctions auctions = (Auctions) this.item;
@@ -99,7 +99,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AuctionsScreenKt.ShowAuctions(this.navController, auctions, this.firstFlag, this.secondFlag, this.state, this.context, this.text, str, this.onAction, auctionsViewModel, composer2, updateChangedFlags2);
+                AuctionsScreenKt.ShowAuctions(this.navController, auctions, this.firstFlag, this.secondFlag, this.state, this.context, this.text, str, this.onAction, auctionsViewModel, composer2, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }

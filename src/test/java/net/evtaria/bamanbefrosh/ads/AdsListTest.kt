@@ -45,6 +45,13 @@ class AdsListTest : AppTest() {
     }
 
     @Test
+    fun emptyCategoryShowsTheNoItemsRow() {
+        start(phone = "09130000002")
+        openCategoryFromHome("وسایل نقلیه", "قطعات یدکی")
+        waitFor(string(R.string.no_results))
+    }
+
+    @Test
     fun pickedCategoryReloadsList() {
         start(phone = "09130000002")
         openCategoryFromHome("وسایل نقلیه", "خودرو", "سواری")

@@ -55,7 +55,8 @@ fun LoadingPage(
             MessageColumn(message, scrollable) {}
         } else {
             Box {
-                content()
+                // The content's parts stack (home: a section's title row, then its list).
+                Column { content() }
                 overlay?.invoke()
             }
         }

@@ -139,7 +139,7 @@ fun CarPriceScreen(
                 controller
             ).invoke() },
             onDismiss = { FlagSetterAction(noInternet, 21).invoke() },
-            false
+            true
         )
     }
     // Keyed on Unit, so this runs once when the screen enters composition. Without a network, it

@@ -10,11 +10,13 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.hasSetTextAction
+import android.content.Intent
 import net.evtaria.bamanbefrosh.AppTest
 import net.evtaria.bamanbefrosh.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class AuctionsTest : AppTest() {
     /** Logs [phone] in with [cityId] as the user's city, opens the auctions tab and waits for [title]. */
@@ -90,5 +92,18 @@ class AuctionsTest : AppTest() {
         // The sheet closes and the reloaded detail shows the new highest offer.
         rule.waitUntil(15_000) { rule.onAllNodesWithText(string(R.string.minimum_bid)).fetchSemanticsNodes().isEmpty() }
         waitFor("400,000,000")
+    }
+
+    @Test
+    fun expiredAuctionsButtonDialsTheSeller() {
+        // Shahriar (city 2) holds only the expired auction-11 among cars.
+        openAuctions("09150000103", 2, "مزایده پراید")
+        rule.onNodeWithText(string(R.string.expired)).performClick()
+        waitFor(string(R.string.price_subscription)).performScrollTo().performClick()
+        scenario!!.onActivity { activity ->
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_DIAL, intent.action)
+            assertEquals("tel:09120000001", intent.dataString)
+        }
     }
 }

@@ -1,7 +1,7 @@
 package net.evtaria.bamanbefrosh.auctions
 
+import android.content.Intent
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.hasSetTextAction
-import android.content.Intent
 import net.evtaria.bamanbefrosh.AppTest
 import net.evtaria.bamanbefrosh.R
 import org.junit.Assert.assertEquals
@@ -45,6 +44,8 @@ class AuctionsTest : AppTest() {
         assertTrue(rule.onAllNodesWithText("مزایده صفحه 1", substring = false).fetchSemanticsNodes().isEmpty())
         rule.onNode(hasScrollAction()).performScrollToIndex(11)
         rule.waitUntil(15_000) { rule.onAllNodesWithText("مزایده صفحه 1").fetchSemanticsNodes().isNotEmpty() }
+        // Appended after page 1's last card, not in its place.
+        rule.onNodeWithText("مزایده صفحه 2").assertExists()
     }
 
     @Test

@@ -7,15 +7,20 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import net.evtaria.bamanbefrosh.AppTest
 import net.evtaria.bamanbefrosh.G
 import net.evtaria.bamanbefrosh.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
+// Tall enough that the resend row is not under the bottom button panel.
+@Config(qualifiers = "h800dp")
 class LoginTest : AppTest() {
     private val next = "مرحله بعد"
 
@@ -62,6 +67,39 @@ class LoginTest : AppTest() {
         rule.waitUntil(15_000) { rule.waitForIdle(); ShadowToast.showedToast("کد تایید اشتباه است") }
         rule.onNodeWithText(string(R.string.label_enter_code)).assertExists()
         assertNull(sessionToken())
+    }
+
+    @Test
+    fun requestErrorsShowUnderTheFieldAndOfflineOpensTheSheet() {
+        startLoggedOut()
+        waitFor(string(R.string.login_title))
+        rule.onNode(hasSetTextAction()).performTextInput("123")
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText(next).performClick()
+        waitFor("شماره موبایل معتبر نیست")
+        // The referral code (revealed by "change number") is sent with the phone.
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("09150006005")
+        rule.onNodeWithText(string(R.string.change_number)).performClick()
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("NOSUCHCODE")
+        rule.onNodeWithText(next).performClick()
+        waitFor("کد معرف معتبر نیست")
+        setOnline(false)
+        rule.onNodeWithText(next).performClick()
+        waitFor(string(R.string.no_internet))
+    }
+
+    @Test
+    fun resendAtZeroRequestsANewCodeAndRestartsTheCountdown() {
+        val phone = "09150006004"
+        requestCode(phone)
+        val first = backend.lastOtp(phone)
+        rule.onNodeWithText(string(R.string.label_resend_1)).performClick() // still counting: ignored
+        rule.mainClock.advanceTimeBy(130_000)
+        waitFor("00:00")
+        assertEquals(first, backend.lastOtp(phone))
+        rule.onNodeWithText(string(R.string.label_resend_1)).performClick()
+        waitFor("02:0")
+        assertNotEquals(first, backend.lastOtp(phone))
     }
 
     @Test

@@ -2,7 +2,10 @@ package net.evtaria.bamanbefrosh.account
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import java.io.File
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -14,6 +17,7 @@ import androidx.compose.ui.test.performTextReplacement
 import net.evtaria.bamanbefrosh.AppTest
 import net.evtaria.bamanbefrosh.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +43,7 @@ class ProfileTest : AppTest() {
         backend.userByPhone(phone).apply { firstName = "سارا"; lastName = "محمدی" }
         openProfile(phone)
         waitFor("سارا محمدی")
+        screenshot("profile")
         rule.onNodeWithText(phone).assertExists()
         rule.onNodeWithText("123,000").assertExists()
         val referral = backend.userByPhone(phone).referralCode
@@ -74,10 +79,28 @@ class ProfileTest : AppTest() {
         waitFor(string(R.string.first_name))
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("رضا")
         rule.onAllNodes(hasSetTextAction())[1].performTextReplacement("کریمی")
+        // City (a new user has the default, Tehran): province, then city, from the sheets.
+        rule.onNodeWithText("تهران").performScrollTo().performClick()
+        waitFor(string(R.string.what_part_of_iran_are_you_from))
+        rule.onAllNodesWithText("تهران").onLast().performClick()
+        waitFor("شهریار").performClick()
+        waitFor(string(R.string.first_name))
+        // Avatar: the gallery picker's result is uploaded (POST gallery).
+        rule.onNodeWithTag("account_avatar").performClick()
+        waitFor(string(R.string.gallery)).performClick()
+        val image = File(context.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        scenario!!.onActivity {
+            val pick = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        }
+        rule.waitUntil(15_000) { rule.waitForIdle(); ShadowToast.showedToast("فایل بارگذاری شد") }
         rule.onNodeWithText("ذخیره").performClick()
         waitFor("رضا کریمی")
         rule.onNodeWithText("کد دعوت شما").assertExists()
-        assertEquals("کریمی", backend.userByPhone(phone).lastName)
+        val user = backend.userByPhone(phone)
+        assertEquals("کریمی", user.lastName)
+        assertEquals(2, user.cityId)
+        assertNotNull(user.avatarId)
     }
 
     @Test

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import net.evtaria.bamanbefrosh.AppTest
 import net.evtaria.bamanbefrosh.G
 import net.evtaria.bamanbefrosh.R
@@ -57,6 +59,7 @@ class LoginTest : AppTest() {
         assertTrue(sessionToken()!!.startsWith("Bearer "))
         assertEquals(phone, G.user?.phone) // splash loaded auth/me with the stored token
         assertEquals(phone, context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getString("user_phone", null))
+        assertEquals(phone, Firebase.crashlytics.userId)
     }
 
     @Test

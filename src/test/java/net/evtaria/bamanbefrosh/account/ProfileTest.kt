@@ -14,6 +14,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import net.evtaria.bamanbefrosh.AppTest
 import net.evtaria.bamanbefrosh.R
 import org.junit.Assert.assertEquals
@@ -125,5 +127,6 @@ class ProfileTest : AppTest() {
         rule.onAllNodesWithText(string(R.string.logout)).onLast().performClick()
         waitFor(string(R.string.login_title))
         assertNull(context.getSharedPreferences("session_prefs", Context.MODE_PRIVATE).getString("user_token", null))
+        assertEquals("logged_out", Firebase.crashlytics.userId)
     }
 }

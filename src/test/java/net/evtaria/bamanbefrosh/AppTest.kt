@@ -38,6 +38,7 @@ abstract class AppTest {
 
     /** Starts the app, logged in as [phone] when given, optionally through [intent]. */
     fun start(phone: String? = null, intent: Intent? = null) {
+        backend.url()
         setOnline(true)
         if (phone != null) {
             context.getSharedPreferences("session_prefs", Context.MODE_PRIVATE).edit()

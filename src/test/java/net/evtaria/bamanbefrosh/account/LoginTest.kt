@@ -63,6 +63,14 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun editNumberReturnsToTheLoginForm() {
+        requestCode("09150006003")
+        rule.onNodeWithText(string(R.string.label_edit)).performClick()
+        waitFor(string(R.string.login_title))
+        rule.onNodeWithText(next).assertExists()
+    }
+
+    @Test
     fun wrongCodeShowsErrorAndStays() {
         val phone = "09150006002"
         requestCode(phone)

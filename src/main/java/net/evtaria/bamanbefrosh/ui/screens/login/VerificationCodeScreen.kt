@@ -184,7 +184,7 @@ internal fun VerificationCodeScreen(
                 AppToolbar(
                     ContextCompat.getString(context, R.string.title_phone_number),
                     true,
-                    onBackClick = { navController.popBackStack() },
+                    onBackClick = { navController.navigate("login") { popUpTo(navController.graph.id) { inclusive = true } } },
                 )
             }
         ) { paddingValues ->
@@ -248,7 +248,8 @@ internal fun VerificationCodeScreen(
                                 .align(Alignment.CenterVertically)
                                 .padding(8.dp)
                                 .clickable {
-                                    navController.popBackStack() // Go back to the previous screen
+                                    // Back to the login screen (verification replaced it on the stack)
+                                    navController.navigate("login") { popUpTo(navController.graph.id) { inclusive = true } }
                                 },
                             textAlign = TextAlign.End
                         )

@@ -1,11 +1,10 @@
 package net.evtaria.bamanbefrosh.ui.screens.postad
 
 /**
- * Expects a Number index; another type throws ClassCastException.
+ * The default content type of a grid item: null for every item.
  */
 internal class GalleryItemContentDefault : (Any?) -> Any? {
     override fun invoke(index: Any?): Any? {
-        (index as Number).toInt()
         return null
     }
 }

@@ -141,10 +141,10 @@ fun MyAdsScreen(navController : NavHostController,
      if(isConnectLayoutVisible){
          NoInternetBottomSheet(
              context,
-             onDismiss = {
+             onRetry = {
 
              },
-             onRetry = {
+             onDismiss = {
                  isConnectLayoutVisible = false
              },
              isVisible = false,

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -18,13 +17,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.printToString
 import java.io.File
 import net.evtaria.bamanbefrosh.AppTest
 import net.evtaria.bamanbefrosh.R
 import net.evtaria.bamanbefrosh.ui.screens.activity.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -65,14 +62,20 @@ class PostAdTest : AppTest() {
         }
     }
 
+    /** وسایل نقلیه → خودرو → سواری; its properties load. */
+    private fun pickCategory() {
+        rule.onAllNodesWithText(string(R.string.pleaseSelect))[0].performClick()
+        waitFor("وسایل نقلیه").performClick()
+        waitFor("موتورسیکلت")
+        rule.onNodeWithText("خودرو").performClick()
+        waitFor("سواری").performClick()
+        waitFor("سال ساخت")
+    }
+
     @Test
     fun fullPostWithOneImageAppearsInMyAds() {
         openPostAd("09150001401")
-        rule.onAllNodesWithText(string(R.string.pleaseSelect))[0].performClick()
-        waitFor("وسایل نقلیه").performClick()
-        waitFor("موتورسیکلت"); rule.onNodeWithText("خودرو").performClick()
-        waitFor("سواری").performClick()
-        waitFor("سال ساخت")
+        pickCategory()
         inputAfter("برند", dropdown = true).performClick()
         waitFor("سایپا").performClick()
         inputAfter("مدل").performTextInput("پراید ۱۳۱")
@@ -124,11 +127,7 @@ class PostAdTest : AppTest() {
     @Test
     fun missingTitleShowsNoticeAndSendsNothing() {
         openPostAd("09150001402")
-        rule.onAllNodesWithText(string(R.string.pleaseSelect))[0].performClick()
-        waitFor("وسایل نقلیه").performClick()
-        waitFor("موتورسیکلت"); rule.onNodeWithText("خودرو").performClick()
-        waitFor("سواری").performClick()
-        waitFor("سال ساخت")
+        pickCategory()
         inputAfter(string(R.string.adType), dropdown = true).performClick()
         waitFor(string(R.string.sale)).performClick()
         inputAfter(string(R.string.Situation), dropdown = true).performClick()

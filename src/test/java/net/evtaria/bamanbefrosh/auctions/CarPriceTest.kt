@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import net.evtaria.bamanbefrosh.AppTest
@@ -39,7 +40,7 @@ class CarPriceTest : AppTest() {
     @Test
     fun moreShowsAllCarPrices() {
         homeAtBrands()
-        rule.onNodeWithText(string(R.string.more)).performClick()
+        rule.onAllNodesWithText(string(R.string.more))[0].performScrollTo().performClick()
         waitFor("پژو ۲۰۶ تیپ ۲")
         // Other brands' cars follow further down the one list.
         rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("شاهین G"))

@@ -43,7 +43,7 @@ public final class AuctionDetailContentLambda implements Function2 {
         DataDetailAuctions dataDetailAuctions = this.auction;
         AuctionsDetailViewModel auctionsDetailViewModel = this.viewModel;
         // OR-ing 1 into changed forces the restarted section to recompose rather than skip.
-        AuctionDetailKt.PhoneInfoSection(navHostController, dataDetailAuctions, this.firstState, this.time, this.text, this.secondState, auctionsDetailViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        AuctionDetailKt.PhoneInfoSection(navHostController, dataDetailAuctions, this.firstState, this.time, this.text, this.secondState, auctionsDetailViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import net.evtaria.bamanbefrosh.data.model.DataDetailAuctions;
 
 /**
  * Restart lambda for the detail screen. Variant 0 redraws PropertiesGrid, and any other value
- * redraws AuctionItems.
+ * redraws Items.
  */
 public final class AuctionDetailLambda implements Function2 {
     public final int variant;
@@ -36,7 +36,7 @@ public final class AuctionDetailLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AuctionDetailKt.AuctionItems(this.auction, composer, updateChangedFlags2);
+                AuctionDetailKt.Items(this.auction, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for paymentMethodSelector. It carries the label, the amount and the change
+ * Restart lambda for PaymentMethodSelector. It carries the label, the amount and the change
  * callback.
  */
 public final class ParticipatePaymentOptionContent implements Function2 {
@@ -32,7 +32,7 @@ public final class ParticipatePaymentOptionContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         String str = this.label;
         double d = this.amount;
-        ParticipatePaymentBottomSheetKt.paymentMethodSelector(str, d, this.onChange, composer, updateChangedFlags);
+        ParticipatePaymentBottomSheetKt.PaymentMethodSelector(str, d, this.onChange, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

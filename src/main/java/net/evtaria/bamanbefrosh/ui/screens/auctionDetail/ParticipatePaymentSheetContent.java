@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for buttonActionPayment. selectedState and errorState are shared holders that the
+ * Restart lambda for ButtonActionPayment. selectedState and errorState are shared holders that the
  * body may write to, and callers observe them.
  */
 public final class ParticipatePaymentSheetContent implements Function2 {
@@ -43,7 +43,7 @@ public final class ParticipatePaymentSheetContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MutableState mutableState = this.selectedState;
         MutableState mutableState2 = this.errorState;
-        ParticipatePaymentBottomSheetKt.buttonActionPayment(this.viewModel, this.navController, this.title, this.selectedType, this.onSelect, mutableState, mutableState2, composer, updateChangedFlags);
+        ParticipatePaymentBottomSheetKt.ButtonActionPayment(this.viewModel, this.navController, this.title, this.selectedType, this.onSelect, mutableState, mutableState2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class CarPriceScreenLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                HomeScreenKt.showToast((Context) this.receiver, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                HomeScreenKt.ShowToast((Context) this.receiver, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Reached for variant 2 and for any other value outside 0 and 1.
             default:

@@ -35,7 +35,7 @@ public final class BidInputFieldLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is ORed into the mask, e.g. changed 4 becomes 5.
-        BidInputFieldKt.BidInputField(this.backgroundColor, this.contentColor, this.textState, this.modifier, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        BidInputFieldKt.BidInputField(this.backgroundColor, this.contentColor, this.textState, this.modifier, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for TimeBox. intParam is passed after the composer, not beside the label, to
- * match TimeBox's parameter order.
+ * Restart lambda for TimeBox.
  */
 public final class CountdownTimerLabelLambda implements Function2 {
     public final int intParam;
@@ -25,8 +24,7 @@ public final class CountdownTimerLabelLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Swapping label and intParam here would break the call's parameter order.
-        CountdownTimerRowKt.TimeBox(this.label, composer, this.intParam, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        CountdownTimerRowKt.TimeBox(this.intParam, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ class HomeViewModel @Inject constructor(private val bookmarkUseCase: BookmarkUse
     val bookmark: StateFlow<Resource<Any>> = _bookmark
 
     val searchQuery = MutableStateFlow("")
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     fun loadDataBanners(chanelId: Int?, navController: NavHostController) {
         // Each call starts its own collector, which is cancelled when the ViewModel is cleared. If

@@ -20,7 +20,7 @@ class ToggleBookmarkAction(
         viewModel.loadJob = viewModel.viewModelScope.launch {
             // Runs in viewModelScope, so it continues after this composition leaves and stops when
             // the ViewModel is cleared.
-            HomeViewModelToggleBookmark(viewModel, adSlug, navController)
+            viewModel.toggleBookmark(adSlug, navController)
         }
         viewModel.searchQuery.value = ad.slug.toString()
     }

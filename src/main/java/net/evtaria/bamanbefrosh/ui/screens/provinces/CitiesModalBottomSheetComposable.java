@@ -39,7 +39,7 @@ public final class CitiesModalBottomSheetComposable implements Function2 {
         // The incoming changedArg is read only for its cast. The flags captured at creation are
         // used, with bit 0 always set, before being updated.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CitiesModalBottomSheetKt.CitiesModalBottomSheet(this.navController, this.changed, this.onBack, this.onProvinceClick, this.onCityClick, this.viewModel, composer, updatedFlags);
+        CitiesModalBottomSheetKt.CitiesModalBottomSheet(this.navController, this.changed, this.onBack, this.onProvinceClick, this.onCityClick, this.viewModel, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class ProvinceModalBottomSheetComposable implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The argument order must match ProvinceItem exactly, since several parameters share
         // types, such as the two Function1 callbacks.
-        ProvincesModalBottomSheetKt.ProvinceItem(this.province, this.scope, this.sheetState, this.onDismiss, this.navController, this.onCityClick, this.onSelect, this.viewModel, composer, updatedFlags);
+        ProvincesModalBottomSheetKt.ProvinceItem(this.province, this.scope, this.sheetState, this.onDismiss, this.navController, this.onCityClick, this.onSelect, this.viewModel, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class PostAdComposableDispatcher implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Setting bit 0 of the captured flags forces recomposition instead of a skip. The
                 // flags passed in are only cast, never used.
-                PostAdScreenKt.initLabel(flag, label, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                PostAdScreenKt.InitLabel(flag, label, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             // Every variant except 0 reruns the theme wrapper, so argument must then be a
@@ -52,7 +52,7 @@ public final class PostAdComposableDispatcher implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 ColorScheme colorScheme = ThemeKt.colorScheme;
-                ThemeKt.bamanbefroshTheme(flag, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ThemeKt.bamanbefroshTheme(flag, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                 return Unit.INSTANCE;
             }
         }

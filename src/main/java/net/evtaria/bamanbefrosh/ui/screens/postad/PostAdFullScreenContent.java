@@ -46,7 +46,7 @@ public final class PostAdFullScreenContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 of the captured flags forces the rerun to recompose instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PostAdScreenKt.staticProperty(this.context, this.label, this.index, this.callback, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, composer, updateChangedFlags);
+        PostAdScreenKt.StaticProperty(this.context, this.label, this.index, this.callback, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

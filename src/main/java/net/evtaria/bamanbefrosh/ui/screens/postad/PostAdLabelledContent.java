@@ -33,7 +33,7 @@ public final class PostAdLabelledContent implements Function2 {
         // Bit 0 forces recomposition. The captured flags are used instead of the ones Compose
         // passes in.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        PostAdScreenKt.setPrice(index, label, firstState, secondState, composer, updateChangedFlags);
+        PostAdScreenKt.SetPrice(index, label, firstState, secondState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -39,14 +39,14 @@ public final class PostAdScreenDispatcher implements Function2 {
         switch (variant) {
             case 0:
                 // Bit 0 forces the restarted field to recompose rather than skip.
-                PostAdScreenKt.numberPropertyField(property, state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                PostAdScreenKt.NumberPropertyField(property, state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                PostAdScreenKt.dropdownPropertyField(property, state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                PostAdScreenKt.DropdownPropertyField(property, state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             // Every variant other than 0 and 1 falls through to the string field.
             default:
-                PostAdScreenKt.stringPropertyField(property, state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                PostAdScreenKt.StringPropertyField(property, state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

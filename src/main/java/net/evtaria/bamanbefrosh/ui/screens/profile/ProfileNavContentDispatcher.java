@@ -37,7 +37,7 @@ public final class ProfileNavContentDispatcher implements Function2 {
                 changedValue.getClass();
                 // Bit 0 forces the restarted screen to recompose rather than skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                IncreaseWalletKt.IncreaseWallet(navHostController, profileViewModel, composer, updateChangedFlags);
+                IncreaseWalletKt.IncreaseWallet(navHostController, profileViewModel, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class ProfileNavContentDispatcher implements Function2 {
             case 2: {
                 changedValue.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ProfileScreenKt.ProfileScreen(navHostController, profileViewModel, composer, updateChangedFlags);
+                ProfileScreenKt.ProfileScreen(navHostController, profileViewModel, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             // Every variant above 2 falls through to UserInfoSection.

@@ -47,7 +47,7 @@ public final class AdsScreenInvoker implements Function2 {
                 // The lowest bit is set on the captured flags before updateChangedFlags. The menu
                 // is then called again with the same captured arguments.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                MyAdsScreenKt.filterAdsMenu(context, this.text, function1, composer, updateChangedFlags);
+                MyAdsScreenKt.FilterAdsMenu(context, this.text, function1, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

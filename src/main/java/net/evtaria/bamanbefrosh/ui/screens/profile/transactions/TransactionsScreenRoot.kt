@@ -1,3 +1,7 @@
+// The Java restart classes (TransactionsScreenComposable, myAds/AdsScreenInvoker) call these as
+// TransactionsScreenKt, the facade of the file this one stands in for.
+@file:JvmName("TransactionsScreenKt")
+
 package net.evtaria.bamanbefrosh.ui.screens.profile.transactions
 
 import android.content.Context

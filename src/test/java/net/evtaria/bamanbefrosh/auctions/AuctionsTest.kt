@@ -41,6 +41,7 @@ class AuctionsTest : AppTest() {
             }
         }
         openAuctions("09150000101", 3, "مزایده صفحه 13")
+        waitFor(string(R.string.day)) // a running auction's card counts down to its expiry
         assertTrue(rule.onAllNodesWithText("مزایده صفحه 1", substring = false).fetchSemanticsNodes().isEmpty())
         rule.onNode(hasScrollAction()).performScrollToIndex(11)
         rule.waitUntil(15_000) { rule.onAllNodesWithText("مزایده صفحه 1").fetchSemanticsNodes().isNotEmpty() }

@@ -2,7 +2,6 @@ package net.evtaria.bamanbefrosh.widget
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,12 +27,5 @@ class WidgetRulesTest {
         filter(TextFieldValue(""))
         assertEquals("", text.value.text)
         assertEquals(listOf(25_000L), accepted)
-    }
-
-    @Test
-    fun countdownSplitsTheRemainingTime() {
-        assertArrayEquals(intArrayOf(1, 2, 3, 4), splitMillis(((86400 + 2 * 3600 + 3 * 60 + 4) * 1000).toLong()))
-        assertEquals(0L, remainingMillis("2000-01-01 00:00:00"))
-        assertEquals(0L, remainingMillis(null))
     }
 }

@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  * A small working replacement for the app's server. Requests arrive at the real paths ({@code /v1/api/...});
  * the answers are computed from {@link State} (seeded from {@code backend/seed.json}). Besides the API it serves
  * {@code /files/...} (uploads and generated seed images) and {@code /gateway/<id>}, the bank gateway stand-in,
- * which never completes a payment: only test code can, with {@link #markTransactionPaid(int)}.
+ * which never completes a payment.
  */
 public final class StubBackend {
     public static final String DEEP_LINK = "bamanbefrosh://payment?transaction_id=";
@@ -93,30 +93,7 @@ public final class StubBackend {
 
     public long walletBalance(String phone) { synchronized (state) { State.User u = state.userByPhone(phone); return u == null ? 0 : u.wallet; } }
 
-    /** Completes a payment: a wallet top-up credits the wallet, an auction payment makes the user a participant. */
-    public void markTransactionPaid(int id) {
-        synchronized (state) {
-            State.Transaction t = state.transaction(id);
-            if (t == null) throw new IllegalArgumentException("no transaction " + id);
-            if (t.paid) return;
-            t.paid = true;
-            t.error = null;
-            t.traceNumber = String.valueOf(100000 + random.nextInt(900000));
-            t.cardPan = "6037-99**-****-1234";
-            if ("wallet".equals(t.payType)) state.users.get(t.userId).wallet += t.amount;
-        }
-    }
-
     public State.Transaction transaction(int id) { synchronized (state) { return state.transaction(id); } }
-
-    /** Moderation: an ad created through POST app/ads shows in app/ads once approved. */
-    public void approveAd(String slug) {
-        synchronized (state) {
-            JsonObject ad = state.ad(slug);
-            if (ad == null) throw new IllegalArgumentException("no ad " + slug);
-            ad.addProperty("status", "approved");
-        }
-    }
 
     // ---- HTTP plumbing ----
 
@@ -615,7 +592,7 @@ public final class StubBackend {
         return o;
     }
 
-    /** Created ads wait for moderation: status "review", listed in my-ads, not in app/ads until approveAd(). */
+    /** Created ads wait for moderation: status "review", listed in my-ads, not in app/ads. */
     private Object createAd(Req r) {
         State.User u = r.auth();
         String title = r.str("title"), slug = r.str("category_slug");

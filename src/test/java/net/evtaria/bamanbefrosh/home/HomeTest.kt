@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -122,7 +123,7 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun adAndBrandTapsOpenTheirScreens() {
+    fun adBrandAndMoreTapsOpenTheirScreens() {
         start(phone = "09130000002")
         waitFor("کوییک R اتوماتیک")
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText("سایپا"))
@@ -133,6 +134,10 @@ class HomeTest : AppTest() {
         scrollTo("کوییک R اتوماتیک")
         rule.onNodeWithText("کوییک R اتوماتیک").performClick()
         waitFor(string(R.string.ad_detail_info))
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("کوییک R اتوماتیک")
+        rule.onAllNodesWithText(string(R.string.more)).onLast().performScrollTo().performClick() // the ads' "more"
+        waitFor(string(R.string.filter)) // the ads list
     }
 
     @Test

@@ -1,7 +1,7 @@
 package net.evtaria.bamanbefrosh.auctions
 
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
@@ -9,8 +9,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeUp
 import net.evtaria.bamanbefrosh.AppTest
 import net.evtaria.bamanbefrosh.R
 import org.junit.Assert.assertFalse
@@ -22,8 +20,8 @@ class CarPriceTest : AppTest() {
     private fun homeAtBrands() {
         start(phone = "09130000002")
         waitFor("سایپا")
-        rule.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText(string(R.string.car_label))))[0]
-            .performTouchInput { swipeUp() }
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .performScrollToNode(hasText("سایپا"))
     }
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()

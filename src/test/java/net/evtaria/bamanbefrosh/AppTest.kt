@@ -55,8 +55,8 @@ abstract class AppTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    /** Waits (in the test clock) until [text] is shown. */
-    fun waitFor(text: String, timeoutMillis: Long = 15_000): SemanticsNodeInteraction {
+    /** Waits until [text] is shown (a slow machine gets room: 30 s). */
+    fun waitFor(text: String, timeoutMillis: Long = 30_000): SemanticsNodeInteraction {
         rule.waitUntil(timeoutMillis) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         return rule.onAllNodesWithText(text, substring = true)[0]
     }

@@ -42,6 +42,7 @@ class AdsViewModel @Inject constructor(
     }
 
     private var loadJob: Job? = null
+    private var moreJob: Job? = null
     val scrollIndex = MutableStateFlow(0)
     val scrollOffset = MutableStateFlow(0)
     val page = MutableStateFlow(1)
@@ -92,7 +93,7 @@ class AdsViewModel @Inject constructor(
             val downPaymentMin = currentFilter.minDownPayment
             val downPaymentMax = currentFilter.maxDownPayment
 
-            viewModelScope.launch {
+            moreJob = viewModelScope.launch {
                 repository.makeApiCallAds(
                     navController,
                     currentPage,
@@ -138,8 +139,9 @@ class AdsViewModel @Inject constructor(
         val downPaymentMin = currentFilter.minDownPayment
         val downPaymentMax = currentFilter.maxDownPayment
 
-        // A newer first-page load replaces one still in flight.
+        // A newer first-page load replaces any page load still in flight.
         loadJob?.cancel()
+        moreJob?.cancel()
         loadJob = viewModelScope.launch {
             repository.makeApiCallAds(
                 navController,

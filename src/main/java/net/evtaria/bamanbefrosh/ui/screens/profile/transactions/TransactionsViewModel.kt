@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -28,11 +29,13 @@ constructor(private val transactionsRepository: TransactionsRepository) : ViewMo
     val pageStateFlow = MutableStateFlow(1)
     val firstFlagStateFlow = MutableStateFlow(true)
     val secondFlagStateFlow = MutableStateFlow(false)
-    // Every call starts its own collector in viewModelScope; it is cancelled only when the
-    // ViewModel is cleared. Each emitted resource replaces the previous one, whichever call it
-    // came from.
+    private var loadJob: Job? = null
+
+    // A new call cancels the previous one, so a page still on its way (e.g. of the type filtered
+    // before) does not overwrite the newer request's results.
     fun loadDataAds(pageNumber: Int?, pageSize: Int?, sort: String?, navController: NavHostController) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             transactionsRepository.makeApiCallTransactions(navController, transactionsRepository.sessionManager, pageNumber, pageSize, sort).collect { resource ->
                 resourceMutableState.value = resource
             }

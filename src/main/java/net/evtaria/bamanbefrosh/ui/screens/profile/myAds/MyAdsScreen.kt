@@ -177,9 +177,9 @@ fun MyAdsScreen(navController : NavHostController,
         }
     }
 
-    // Keyed on status alone. A new result that arrives with the same status as the previous one
-    // does not rerun this block.
-    LaunchedEffect(resourceState.status) {
+    // Keyed on the whole result, so a new list that arrives with the same status as the previous
+    // one (its loading state already passed) still reruns this block.
+    LaunchedEffect(resourceState) {
         when (resourceState.status) {
             Status.LOADING -> {
             }

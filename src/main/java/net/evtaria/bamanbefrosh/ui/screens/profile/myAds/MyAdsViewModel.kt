@@ -7,6 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.evtaria.bamanbefrosh.data.model.MyAds
 import net.evtaria.bamanbefrosh.data.repository.MyAdsRepository
@@ -22,10 +23,12 @@ class MyAdsViewModel @Inject constructor(private val repository: MyAdsRepository
     val resourceFlow: StateFlow<Resource<MyAds?>> = _resourceState
     val myAdsState = MutableStateFlow(MyAds())
 
+    private var loadJob: Job? = null
+
     fun loadDataMyAds(filter: String?, navController: NavHostController){
-        viewModelScope.launch {
-            // Each call starts another collection, cancelled with the ViewModel; every emission
-            // overwrites the state.
+        // A new call cancels the previous one, so an older filter's list can't arrive last.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             repository.makeApiMyAds(navController, repository.sessionManager, filter).collect { _resourceState.value = it }
         }
     }

@@ -77,7 +77,8 @@ fun TransactionsScreen(
         InitialLoadEffect(model, isLoading, context, showNoInternet, type, navController)()
     }
 
-    LaunchedEffect(resourceState.value.status) {
+    // Keyed on the whole result: a page that arrives right after its loading state still counts.
+    LaunchedEffect(resourceState.value) {
         TransactionsResultEffect(
             model, loadMoreFailed, showNoInternet, context, resourceState, pageState, transactionsState
         )()

@@ -188,7 +188,9 @@ fun HomeScreen(
         }
     }
 
-    LaunchedEffect(adsData.status) {
+    // Keyed on the whole result: ads reloaded (other cities, tab, search) while the status stays
+    // Success are still copied.
+    LaunchedEffect(adsData) {
         when (adsData.status) {
             Status.SUCCESS -> {
                 ads.value = adsData.data!!
@@ -201,7 +203,7 @@ fun HomeScreen(
     }
 
     // After a bookmark toggle succeeds, ads are reloaded for the selected tab.
-    LaunchedEffect(bookmarkData.status) {
+    LaunchedEffect(bookmarkData) {
         when (bookmarkData.status) {
             Status.SUCCESS -> {
                 AdsLoadEffect(context, error, svm, adsQuery, navController).run()

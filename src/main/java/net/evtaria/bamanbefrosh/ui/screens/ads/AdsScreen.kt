@@ -130,9 +130,9 @@ fun AdsScreen(
         viewModel.refresh(context, navController, viewModel.searchQuery.value)
     }
 
-    // Keyed on the status alone, so two results in a row with the same status do not run this
-    // again.
-    LaunchedEffect(adsResultState.value.status) {
+    // Keyed on the whole result, so a page that arrives right after its loading state (both seen
+    // as Success) is still handled.
+    LaunchedEffect(adsResultState.value) {
         // Appends page N to selectedAd, sets canLoadMore and ends loading.
         resourceStateHandler(viewModel, loadMoreFailed, loadingFailedState, context, adsResultState, page, selectedAd)
         // A failure past the first page is reported by the list itself

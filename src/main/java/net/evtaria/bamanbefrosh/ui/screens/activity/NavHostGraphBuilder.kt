@@ -119,11 +119,11 @@ fun VerificationCodeScreenContent(navController: NavHostController) {
 
     LaunchedEffect(viewModel.uiState) {
         if (viewModel.uiState is LoginUiState.NavigateToMain) {
-            // With loginFlag set, the stack is cleared through "splash"; otherwise only up to and
+            // With loginFlag set, the whole back stack is cleared; otherwise only up to and
             // including "login".
             if (isLogin){
                 navController.navigate("main") {
-                    popUpTo("splash") { inclusive = true }
+                    popUpTo(navController.graph.id) { inclusive = true }
                 }
             }else{
                 navController.navigate("main") {

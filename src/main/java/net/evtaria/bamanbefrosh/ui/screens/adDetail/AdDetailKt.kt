@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.items
+import androidx.compose.foundation.lazy.staggeredgrid.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
@@ -436,11 +437,11 @@ fun PropertiesGrid(ads: DataSimilarAds?) {
             horizontalArrangement = Arrangement.spacedBy(itemSpacing) // تنظیم فضای بین ستون‌ها
 
         ) {
-            // Each item's key is its hashCode, so two properties that hash alike share a key.
-            items(
+            // Each item's key is its position in the list, so every property has its own key.
+            itemsIndexed(
                 items = nonNullProperties,
-                key = { it.hashCode() }
-            ) { item ->
+                key = { index, _ -> index }
+            ) { _, item ->
                 PropertyItem(item)
             }
         }

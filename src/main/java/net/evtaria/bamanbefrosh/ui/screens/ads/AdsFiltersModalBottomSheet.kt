@@ -131,23 +131,23 @@ fun AdsFiltersModalBottomSheet(navController: NavHostController,
                 if (categoryTitle.contains("اجاره")) {
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_price_min))
-                    SetPrice { priceMin.longValue = it.toLongOrNull() ?: 0 }
+                    SetPrice { priceMin.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_price_max))
-                    SetPrice { priceMax.longValue = it.toLongOrNull() ?: 0 }
+                    SetPrice { priceMax.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_model_year_min))
-                    SetPrice { modelYearMin.longValue = it.toLongOrNull() ?: 0 }
+                    SetPrice { modelYearMin.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_model_year_max))
-                    SetPrice { modelYearMax.longValue = it.toLongOrNull() ?: 0 }
+                    SetPrice { modelYearMax.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
                 } else {
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_demand_price_min))
-                    SetPrice { priceMin.longValue = it.toLongOrNull() ?: 0 }
+                    SetPrice { priceMin.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_demand_price_max))
-                    SetPrice { priceMax.longValue = it.toLongOrNull() ?: 0 }
+                    SetPrice { priceMax.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
                 }
 
                 // This is a plain substring test on the slug, so any slug with the digit 3

@@ -287,15 +287,14 @@ fun AppliedFiltersBar(navController: NavHostController, viewModel: AdsViewModel)
                         }
                     }
 
-                // Years go through the same grouped format, so 1402 becomes "1,402" in a locale
-                // that uses commas.
-                formatNumber(filter.yearMin).takeIf { isPositiveLong(filter.yearMin) }?.let {
+                // Years are shown as plain digits, without a thousands separator.
+                filter.yearMin.takeIf { isPositiveLong(filter.yearMin) }?.let {
                     FilterChipBlue(text = "${context.getString(R.string.select_year_min)} ${it}  ${context.getString(R.string.year)}") {
                         AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 6)()
                     }
                 }
 
-                formatNumber(filter.yearMax).takeIf { isPositiveLong(filter.yearMax) }?.let {
+                filter.yearMax.takeIf { isPositiveLong(filter.yearMax) }?.let {
                     FilterChipBlue(text = "${context.getString(R.string.select_year_max)} ${it}  ${context.getString(R.string.year)}") {
                         AdsFilterAction(viewModel, context, navController, appliedFiltersParams, 7)()
                     }

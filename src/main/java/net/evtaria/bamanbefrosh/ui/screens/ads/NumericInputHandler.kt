@@ -24,7 +24,7 @@ class NumericInputHandler(
                 callback(filtered.toIntOrNull() ?: 0)
             }
             else -> {
-                val digits = newValue.replace(Regex("[^\\d]"), "")
+                val digits = newValue.filter { it.isDigit() }
                 // A cleared field empties the text but skips the callback, so the last number
                 // stays.
                 if (digits.isBlank()) {

@@ -18,10 +18,11 @@ class ParticipatePaymentAction(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        // Loading is set before the network check, so it is still true when the dialog opens
+        // Loading is set before the network check and cleared again when the dialog opens
         // instead.
         loadingState.value = true
         if (!SessionManager(context).isNetworkAvailable()) {
+            loadingState.value = false
             dialogState.value = true
         } else {
             // Any value other than exactly "wallet" goes to the gateway.

@@ -208,11 +208,11 @@ fun ShowAuctions(
         }
     }
 
-    // Runs only when reachedEnd flips. If a page loads while the user is still at the end, this
-    // will not fire again until reachedEnd changes. isLoading and showLoader are read at the
-    // moment of the flip.
-    LaunchedEffect(reachedEnd) {
-        if (reachedEnd && !isLoading && showLoader) {
+    // Runs when reachedEnd, isLoading or showLoader changes. If a page loads while the user is
+    // still at the end, this fires again once loading ends. After a failed page it waits for the
+    // retry footer instead of loading again.
+    LaunchedEffect(reachedEnd, isLoading, showLoader) {
+        if (reachedEnd && !isLoading && showLoader && !loadMoreFailed.value) {
             onLoadMore()
         }
     }

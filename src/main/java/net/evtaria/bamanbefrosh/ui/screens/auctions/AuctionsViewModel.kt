@@ -52,9 +52,10 @@ class AuctionsViewModel @Inject constructor(
         variables: String?,
         navController: NavHostController,
     ) {
-        // Each call starts a new collector, and every emitted value replaces the whole auctions
-        // state, so the last write wins.
-        viewModelScope.launch {
+        // Each call cancels the previous collector before starting its own, so only the latest
+        // request replaces the auctions state.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val flowDataContent = repository.makeApiCallAuctions(navController, page, pageSize, query, variables)
             flowDataContent.collect { values ->
                 mutableAuctions.value = values

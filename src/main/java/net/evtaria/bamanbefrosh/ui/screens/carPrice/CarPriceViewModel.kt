@@ -10,6 +10,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import net.evtaria.bamanbefrosh.data.repository.CarPriceRepository
@@ -25,6 +26,8 @@ class CarPriceViewModel @Inject constructor(private val repository: CarPriceRepo
     private val _state = MutableStateFlow<Resource<*>>(Resource.loading<Any>())
     val state: StateFlow<Resource<*>> = _state
 
+    private var carPriceJob: Job? = null
+
     fun loadDataCarPrice(
         minValue: Int?,
         maxValue: Int?,
@@ -32,8 +35,9 @@ class CarPriceViewModel @Inject constructor(private val repository: CarPriceRepo
         navController: NavHostController
     ) {
         // Runs in viewModelScope, so collection stops when the ViewModel is cleared; each call
-        // starts another collector, and whichever emits last sets the state.
-        viewModelScope.launch {
+        // cancels the previous collector, so only the latest request sets the state.
+        carPriceJob?.cancel()
+        carPriceJob = viewModelScope.launch {
             repository.makeApiCallCarPrice(navController, minValue, maxValue, brand).collect { state ->
                 _state.value = state
             }

@@ -32,7 +32,7 @@ class AdsLoadEffect(
                 // The IDs are sent as one comma-separated string, e.g. {"3", "7"} becomes "3,7";
                 // set order is not guaranteed.
                 selectedCityIds.joinToString(",")
-            } else G.user?.city?.id.toString()
+            } else G.user?.city?.id?.toString() ?: ""
             val query = searchQuery.value
 
             viewModel.loadDataAds(12, 1, cityIds, query, navController)

@@ -304,8 +304,8 @@ fun ShowAds(
                 modifier = Modifier
                     .fillMaxSize()
             ) {
-                // Every ad needs at least one album entry, because album[0] is read without a
-                // check. Null title, address or date fields are passed on as the text "null" by
+                // An ad with no album entry gets the text "null" as its image. Null title,
+                // address or date fields are passed on as the text "null" by
                 // toString().
                 for (ads in adsData.value.data) {
                     AdsItem(
@@ -313,7 +313,7 @@ fun ShowAds(
                         ads.price,
                         ads.address.toString(),
                         ads.updatedAt?.formatted.toString(),
-                        ads.album[0].file.toString(),
+                        ads.album.firstOrNull()?.file.toString(),
                         MaterialTheme.colorScheme.background,
                         ads.bookmarked,
                         { model.toggleBookmark(ads.slug.toString(), navController) },

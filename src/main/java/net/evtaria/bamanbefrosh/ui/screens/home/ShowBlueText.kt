@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -93,6 +94,7 @@ fun ShowBlueText() {
                                 y = 0
                             )
                         }
+                        .wrapContentWidth(align = Alignment.Start, unbounded = true)
                         .onSizeChanged { textWidth.floatValue = it.width.toFloat() },
                     maxLines = 1,
                     overflow = TextOverflow.Clip

@@ -1,6 +1,7 @@
 package net.evtaria.bamanbefrosh.ui.screens.login
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -70,11 +71,11 @@ fun LoginScreen(
 
                 // A success with null data clears loading but does not navigate.
                 otpState.value.data?.let { otp ->
-                    val data = Gson().toJson(otp)
+                    val data = Uri.encode(Gson().toJson(otp))
                     // An empty code is sent as "0"
                     val code = if (verificationCode.value == "") "0" else verificationCode.value
 
-                    // The OTP is sent as JSON in the route path with the phone and code, so the
+                    // The OTP is sent as URI-encoded JSON in the route path with the phone and code, so the
                     // route must match a destination taking three path arguments.
                     controller.navigate("verificationCode/${data}/${phoneNumber.value}/${code}") { NavigationAction(1)(this) }
                 }

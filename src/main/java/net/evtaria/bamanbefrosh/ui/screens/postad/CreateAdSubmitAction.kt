@@ -32,7 +32,7 @@ internal class CreateAdSubmitAction(
         val propertyValueSnapshot = viewModel.propertyValues.value
         // selectedImages is copied with toList before mapping, so the ids sent match the selection
         // at the moment of submit.
-        val imageIds = viewModel.selectedImages.toList().map { it.imageId.toString() }
+        val imageIds = viewModel.selectedImages.toList().map { it.id.toString() }
         // The loading flag is raised before the request is made. This class does not clear it.
         loadingState.value = true
         // Zero and empty form values are sent as null

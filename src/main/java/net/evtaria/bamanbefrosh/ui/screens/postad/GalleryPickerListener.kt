@@ -24,6 +24,7 @@ class GalleryPickerListener(
         val sh = SessionManager(context)
         if (!sh.isNetworkAvailable()) {
             showLoginPrompt.value = true
+            isUploading.value = false
             return
         }
         viewModel.loadDataGallery(file, navController)

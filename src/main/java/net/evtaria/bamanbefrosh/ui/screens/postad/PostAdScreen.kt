@@ -668,6 +668,11 @@ fun StaticProperty(
                     .height(24.dp)
             )
             InitLabel(true, ContextCompat.getString(context, R.string.Situation))
+            // "sale" is never a condition code, so a value left from another branch is cleared.
+            if (type.value == "sale") {
+                type.value = ""
+                type1.value = ""
+            }
             val options = listOf(
                 context.getString(R.string.zeroKiloMetraz),
                 context.getString(R.string.UseCar),
@@ -1015,7 +1020,7 @@ fun PostAdScreen(
                             // A cityId of 0 means no city has been picked. Coordinates, address,
                             // phone and price are not part of this check, although some of their
                             // labels show the asterisk.
-                            if (title.value.isEmpty() || cityId.intValue == 0 ||
+                            if (title.value.isEmpty() || cityId.intValue == 0 || categorySlug.value.isEmpty() ||
                                 isPublished.value.isEmpty() || type.value.isEmpty()
                             ) {
                                 showValidationError.value = true

@@ -25,6 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -156,17 +157,25 @@ fun UserInfoSection(navController: NavHostController, viewModel: ProfileViewMode
 
 
     // Registers one observer per back-stack handle. It reacts to values written under "actionKey"
-    // in this entry's saved state. Observation is bound to lifecycleOwner, so it stops when that
-    // lifecycle is destroyed.
-    LaunchedEffect(savedStateHandle) {
-        savedStateHandle?.getLiveData<Boolean?>("actionKey")?.observe(
-            lifecycleOwner,
+    // in this entry's saved state. Observation is bound to lifecycleOwner and is removed when
+    // this section leaves composition.
+    DisposableEffect(savedStateHandle, lifecycleOwner) {
+        val liveData = savedStateHandle?.getLiveData<Boolean?>("actionKey")
+        val observer = savedStateHandle?.let {
             LoginResultHandler(
                 profileViewModel = viewModel,
                 navController = navController,
-                savedStateHandle = savedStateHandle
+                savedStateHandle = it
             )
-        )
+        }
+        if (liveData != null && observer != null) {
+            liveData.observe(lifecycleOwner, observer)
+        }
+        onDispose {
+            if (liveData != null && observer != null) {
+                liveData.removeObserver(observer)
+            }
+        }
     }
 
     bamanbefroshTheme(false) {

@@ -51,10 +51,11 @@ class ProfileViewModel @Inject constructor
         }
     }
 
-    // Each call launches its own collector without cancelling earlier ones. Overlapping fetches
-    // all write to mutableUser, and the last emission wins.
+    // Each call cancels the earlier collector before launching its own, so only the latest
+    // fetch writes to mutableUser.
     fun loadDataUser(navController: NavHostController) {
-        viewModelScope.launch {
+        currentJob?.cancel()
+        currentJob = viewModelScope.launch {
             userUseCase.fetchUser(navController).collect {
                 mutableUser.value = it
             }

@@ -15,8 +15,8 @@ class RechargeClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Commas are stripped first, so "1,500,000" becomes 1500000; empty or non-digit text makes
-        // toLong throw.
-        val amount = amountState.value.replace(",", "").toLong()
+        // the handler return without doing anything.
+        val amount = amountState.value.replace(",", "").toLongOrNull() ?: return
         val session = SessionManager(context)
         when {
             !session.isNetworkAvailable() -> {

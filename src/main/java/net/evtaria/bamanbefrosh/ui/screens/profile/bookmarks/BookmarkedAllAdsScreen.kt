@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -49,14 +50,15 @@ fun BookmarkedAllAdsScreen(
 
     // Network handling
     val showNoInternet = remember { mutableStateOf(false) }
+    val retryCount = remember { mutableIntStateOf(0) }
     if (showNoInternet.value) {
-        NoInternetBottomSheet(context, {}, { showNoInternet.value = false }, false)
+        NoInternetBottomSheet(context, { showNoInternet.value = false; retryCount.intValue++ }, { showNoInternet.value = false }, true)
     }
 
     // Ads load kro
-    LaunchedEffect(Unit) {
-        // Connectivity is checked once, on first composition; when offline, loading is not started
-        // here and closing the sheet does not retry.
+    LaunchedEffect(retryCount.intValue) {
+        // Connectivity is checked on first composition and again on each retry; when offline, the
+        // sheet is shown instead of loading. Closing the sheet does not retry.
         if (!SessionManager(context).isNetworkAvailable()) {
             showNoInternet.value = true
         } else {

@@ -132,22 +132,24 @@ fun MyAdsScreen(navController : NavHostController,
     val context = LocalContext.current
     // Starts on the localized "all" label. Radio selection works by plain string equality against
     // the options list, so this must match that entry exactly.
-    var selectedFilter by remember { mutableStateOf(context.getString(R.string.all)) }
+    var selectedFilter by rememberSaveable { mutableStateOf(context.getString(R.string.all)) }
     var valueFilter by rememberSaveable { mutableStateOf("") }
     val resourceState by viewModel.resourceFlow.collectAsState()
     val myAdsDataState by viewModel.myAdsState.collectAsState()
     var isConnectLayoutVisible by remember { mutableStateOf(false) }
+    var retryCount by remember { mutableStateOf(0) }
 
      if(isConnectLayoutVisible){
          NoInternetBottomSheet(
              context,
              onRetry = {
-
+                 isConnectLayoutVisible = false
+                 retryCount++
              },
              onDismiss = {
                  isConnectLayoutVisible = false
              },
-             isVisible = false,
+             isVisible = true,
          )
      }
     // A null payload leaves the previously shown list in place instead of clearing it.
@@ -158,11 +160,12 @@ fun MyAdsScreen(navController : NavHostController,
             viewModel.myAdsState.value=data
         }
     }
-    // Keyed on valueFilter, so this runs on first composition (value "") and again only when a
-    // different option is picked. Picking the current option again does not reload.
-    LaunchedEffect(valueFilter) {
+    // Keyed on valueFilter and the retry count, so this runs on first composition (value "") and
+    // again when a different option is picked or retry is tapped. Picking the current option again
+    // does not reload.
+    LaunchedEffect(valueFilter, retryCount) {
         // When offline, no request is made and the sheet is shown. Nothing retries until the
-        // filter key changes.
+        // filter key changes or retry is tapped.
         if(!SessionManager(context).isNetworkAvailable()){
             isConnectLayoutVisible = true
         }else {

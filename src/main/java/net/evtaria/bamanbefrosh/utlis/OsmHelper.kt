@@ -3,6 +3,7 @@ package net.evtaria.bamanbefrosh.utlis
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -22,11 +23,13 @@ fun OSMMapViewNative(
 
 
     // Width and height are chained after the caller's modifier, which is applied first.
-    AndroidView(
-        factory = mapViewFactory,
-        // specify the size of the map here
-        modifier = modifier
-            .fillMaxWidth()
-            .height(200.dp),
-    )
+    key(latitude, longitude) {
+        AndroidView(
+            factory = mapViewFactory,
+            // specify the size of the map here
+            modifier = modifier
+                .fillMaxWidth()
+                .height(200.dp),
+        )
+    }
 }

@@ -47,7 +47,9 @@ class AmountInputFilter (
             val newCursor = (originalCursor + commasBefore).coerceIn(0, formatted.length)
 
             // Update textState and check if the value is in valid range
-            textState.value = TextFieldValue(formatted, TextRange(newCursor))
+            // When formatting leaves the text as entered, the field's own selection is kept.
+            val selection = if (formatted == newValue.text) newValue.selection else TextRange(newCursor)
+            textState.value = TextFieldValue(formatted, selection)
             // Out-of-range values stay visible and set the flag, but only in-range values reach
             // the callback.
             outOfRange.value = parsed !in minValue..maxValue

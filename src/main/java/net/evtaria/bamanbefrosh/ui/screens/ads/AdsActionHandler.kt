@@ -30,7 +30,7 @@ class AdsActionHandler(val classId: Int, val obj: Any, val obj1: Any, val obj2: 
                 val s = input as String
                 // Keeps digits only. For example, "12,500a" becomes "12500", which is stored as
                 // 12500 and shown with the default locale's grouping, such as "12,500".
-                val numeric = s.replace(Regex("[^\\d]"), "")
+                val numeric = s.filter { it.isDigit() }
                 if (numeric.isBlank()) { textState.value = ""; return }
                 try {
                     val amount = numeric.toLong()

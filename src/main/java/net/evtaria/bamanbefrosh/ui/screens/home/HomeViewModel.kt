@@ -85,7 +85,9 @@ class HomeViewModel @Inject constructor(private val bookmarkUseCase: BookmarkUse
         adType: String?,
         navController: NavHostController,
     ) {
-        viewModelScope.launch {
+        // A new search or tab cancels the request still in flight, so its results can't land last.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             repository.makeApiCallAds(navController, repository.sessionManager, vipEd, chanelId, brandId, adType)
                 .collect { resource ->
                     _ads.value = resource

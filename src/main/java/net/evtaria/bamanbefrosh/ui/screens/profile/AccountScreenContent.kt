@@ -115,13 +115,14 @@ class AccountScreenContent(
                 onDismiss = { BooleanStateSetter(this.showPicSheet, 15).invoke() },
                 listener = object : PicModelBottomSheetListener {
                     override fun onFilePicked(body: File) {
-                        // This flag is set before the network check, so it is true on the offline
-                        // path too.
+                        // This flag is set before the network check and cleared again on the
+                        // offline path.
                         this@AccountScreenContent.addressState.value = true
                         if (!SessionManager(this@AccountScreenContent.context).isNetworkAvailable()) {
                             // Offline, this flag is raised and the method returns, so
                             // loadDataGallery is never called and the picked file is not uploaded.
                             this@AccountScreenContent.phoneState.value = true
+                            this@AccountScreenContent.addressState.value = false
                             return
                         }
                         // Inside the anonymous listener, `this` is the listener itself, so the

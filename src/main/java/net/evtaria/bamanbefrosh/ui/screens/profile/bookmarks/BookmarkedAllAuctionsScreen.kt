@@ -18,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -48,12 +49,13 @@ fun BookmarkedAllAuctionsScreen(navController: NavHostController,model: Bookmark
     val bookmarkState = model.toggleResourceFlow.collectAsState()
 
     var showSheet by remember { mutableStateOf(false) }
+    var retryCount by remember { mutableIntStateOf(0) }
     if (showSheet) {
-        NoInternetBottomSheet(context, {}, { showSheet = false }, false)
+        NoInternetBottomSheet(context, { showSheet = false; retryCount++ }, { showSheet = false }, true)
     }
-    // Keyed on Unit, so this runs once when the screen enters composition. When offline, the sheet
-    // is shown and nothing is loaded.
-    LaunchedEffect(key1 = Unit) {
+    // Keyed on the retry count, so this runs when the screen enters composition and again on each
+    // retry. When offline, the sheet is shown and nothing is loaded.
+    LaunchedEffect(retryCount) {
         if (!SessionManager(context).isNetworkAvailable()) {
             showSheet = true
         } else {

@@ -3,6 +3,7 @@ package net.evtaria.bamanbefrosh.auctions
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -69,6 +70,19 @@ class ParticipatePaymentTest : AppTest() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitMain { app.peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertTrue(app.nextStartedActivity.dataString!!.startsWith(backend.url() + "/gateway/"))
+    }
+
+    @Test
+    fun offlinePaymentShowsTheSheetAndLeavesTheButtonUsable() {
+        openPaymentSheet("09150000306", 2 * fee)
+        setOnline(false)
+        rule.onNodeWithText(string(R.string.auction_payment_action)).performClick()
+        waitFor(string(R.string.no_internet))
+        rule.onAllNodesWithText(string(R.string.cancel)).onLast().performClick()
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(string(R.string.no_internet)).fetchSemanticsNodes().isEmpty() }
+        setOnline(true)
+        rule.onNodeWithText(string(R.string.auction_payment_action)).performClick()
+        waitFor(string(R.string.minimum_bid))
     }
 
     /** An unpaid gateway payment of [phone] for auction-3, made as the app makes it; returns its id. */

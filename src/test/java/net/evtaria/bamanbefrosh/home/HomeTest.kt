@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import net.evtaria.bamanbefrosh.AppTest
 import net.evtaria.bamanbefrosh.R
@@ -38,6 +39,21 @@ class HomeTest : AppTest() {
         rule.onNodeWithText("سایپا").assertExists()       // car brand
         rule.onAllNodesWithContentDescription("Next").onFirst().assertExists()  // banner slider
         assertTrue(rule.onAllNodesWithText("پژو ۲۰۶", substring = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun anAdWithoutPhotosIsListed() {
+        val ad = backend.state.ad("ad-27").deepCopy().apply {
+            addProperty("id", backend.state.newId()); addProperty("slug", "ad-no-photo")
+            addProperty("title", "آگهی بدون عکس"); add("album", JsonArray())
+        }
+        synchronized(backend.state) { backend.state.ads.add(ad) }
+        try {
+            start(phone = "09130000002")
+            waitFor("آگهی بدون عکس")
+        } finally {
+            synchronized(backend.state) { backend.state.ads.remove(ad) }
+        }
     }
 
     @Test
@@ -126,6 +142,7 @@ class HomeTest : AppTest() {
     fun adBrandAndMoreTapsOpenTheirScreens() {
         start(phone = "09130000002")
         waitFor("کوییک R اتوماتیک")
+        waitFor("سایپا")
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText("سایپا"))
         rule.onNodeWithText("سایپا").performClick()
         waitFor(string(R.string.car_price))

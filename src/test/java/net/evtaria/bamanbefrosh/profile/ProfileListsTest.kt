@@ -134,4 +134,23 @@ class ProfileListsTest : AppTest() {
         }
         assertTrue(rule.onAllNodesWithText("سمند LX").fetchSemanticsNodes().isEmpty())
     }
+
+    @Test
+    fun bookmarkListsRetryOnceTheNetworkIsBack() {
+        val phone = "09150001416"
+        synchronized(backend.state) { user(phone).bookmarkedAds.add(3); user(phone).bookmarkedAuctions.add(1) }
+        start(phone = phone)
+        waitFor(string(R.string.search_label))
+        rule.onNodeWithText(string(R.string.account)).performClick()
+        waitFor(string(R.string.my_orders))
+        for ((row, title) in listOf(R.string.address_book to "سمند LX", R.string.wishlist to "مزایده پژو ۲۰۶ مدل ۱۴۰۰")) {
+            setOnline(false)
+            waitFor(string(row)).performScrollTo().performClick()
+            waitFor(string(R.string.no_internet))
+            setOnline(true)
+            rule.onNodeWithText(string(R.string.retry)).performClick()
+            waitFor(title)
+            rule.onNodeWithContentDescription("Back").performClick()
+        }
+    }
 }

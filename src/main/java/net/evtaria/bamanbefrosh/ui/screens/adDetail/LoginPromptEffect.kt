@@ -7,19 +7,19 @@ import net.evtaria.bamanbefrosh.utlis.SessionManager
 
 class LoginPromptEffect(
     private val context: Context,
-    private val showLoginPrompt: MutableState<Boolean>,
+    private val showNoInternetSheet: MutableState<Boolean>,
     private val viewModel: AdDetailViewModel,
     private val adId: String?,
     private val navController: NavHostController
 ) {
 
     /**
-     * Offline, only the prompt flag is set and nothing loads. Online, adId must be non-null,
-     * because the double-bang throws otherwise.
+     * Offline, only the no-internet sheet flag is set and nothing loads. Online, adId must be
+     * non-null, because the double-bang throws otherwise.
      */
     suspend operator fun invoke() {
         if (!SessionManager(context).isNetworkAvailable()) {
-            showLoginPrompt.value = true
+            showNoInternetSheet.value = true
         } else {
             // Proceed with your data loading
             viewModel.loadDataSimilarAds(

@@ -14,7 +14,7 @@ import net.evtaria.bamanbefrosh.utlis.SessionManager
 class CategoryClickHandler(
     private val category: DataCategories?,
     private val context: Context,
-    private val showLoginPrompt: MutableState<Boolean>,
+    private val showNoInternetSheet: MutableState<Boolean>,
     private val viewModel: CategoriesViewModel,
     private val navController: NavHostController,
     private val onTitleSelected: (String) -> Unit,
@@ -32,9 +32,9 @@ class CategoryClickHandler(
         // A null category fails this check and takes the selection branch.
         if (category?.hasChild == true) {
             val sessionManager = SessionManager(context)
-            // When offline, this raises the prompt flag instead of loading.
+            // When offline, this raises the no-internet sheet flag instead of loading.
             if (!sessionManager.isNetworkAvailable()) {
-                showLoginPrompt.value = true
+                showNoInternetSheet.value = true
             } else {
                 viewModel.loadDataCategories(
                     navController,

@@ -11,19 +11,19 @@ import net.evtaria.bamanbefrosh.widget.PicModelBottomSheetListener
 class GalleryPickerListener(
     private val isUploading: MutableState<Boolean>,
     private val context: Context,
-    private val showLoginPrompt: MutableState<Boolean>,
+    private val showNoInternetSheet: MutableState<Boolean>,
     private val viewModel: CreateAdViewModel,
     private val navController: NavHostController
 ) : PicModelBottomSheetListener {
     /**
-     * Without network, the prompt flag is raised and no upload call is made. Otherwise the file
-     * goes to the view model (section "ad"), along with the nav controller.
+     * Without network, the no-internet sheet flag is raised and no upload call is made. Otherwise
+     * the file goes to the view model (section "ad"), along with the nav controller.
      */
     override fun onFilePicked(file: File) {
         isUploading.value = true
         val sh = SessionManager(context)
         if (!sh.isNetworkAvailable()) {
-            showLoginPrompt.value = true
+            showNoInternetSheet.value = true
             isUploading.value = false
             return
         }

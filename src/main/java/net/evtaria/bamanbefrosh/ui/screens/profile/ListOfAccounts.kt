@@ -342,7 +342,7 @@ fun ListOfAccounts(navController: NavHostController, viewModel: ProfileViewModel
                 onDismiss = { showLogoutSheet.value = false },
                 onLogoutClicked = { LogoutClickHandler(
                     context = context,
-                    showLoginPrompt = showNoInternetSheet,
+                    showNoInternetSheet = showNoInternetSheet,
                     isLoggingOut = isLoading,
                     profileViewModel = viewModel,
                     navController = navController,

@@ -7,7 +7,7 @@ import net.evtaria.bamanbefrosh.utlis.SessionManager
 
 class LogoutClickHandler(
     private val context: Context,
-    private val showLoginPrompt: MutableState<Boolean>,
+    private val showNoInternetSheet: MutableState<Boolean>,
     private val isLoggingOut: MutableState<Boolean>,
     private val profileViewModel: ProfileViewModel,
     private val navController: NavHostController
@@ -15,9 +15,9 @@ class LogoutClickHandler(
     override fun invoke() {
         val session = SessionManager(context)
         when {
-            // Offline, only the prompt is shown and isLoggingOut stays unchanged.
+            // Offline, only the no-internet sheet is shown and isLoggingOut stays unchanged.
             !session.isNetworkAvailable() -> {
-                showLoginPrompt.value = true
+                showNoInternetSheet.value = true
             }
             else -> {
                 // Set before the call so progress shows while the view model logs out.

@@ -9,7 +9,7 @@ class RechargeClickHandler(
     private val context: Context,
     private val isRechargeLoading: MutableState<Boolean>,
     private val amountState: MutableState<String>,
-    private val showLoginPrompt: MutableState<Boolean>,
+    private val showNoInternetSheet: MutableState<Boolean>,
     private val navController: NavHostController,
     private val profileViewModel: ProfileViewModel
 ) : () -> Unit {
@@ -20,11 +20,11 @@ class RechargeClickHandler(
         val session = SessionManager(context)
         when {
             !session.isNetworkAvailable() -> {
-                showLoginPrompt.value = true
+                showNoInternetSheet.value = true
             }
             else -> {
                 // The loading flag is raised only when online, just before the request; offline,
-                // only the prompt is shown.
+                // only the no-internet sheet is shown.
                 isRechargeLoading.value = true
                 profileViewModel.loadDataRecharge(amount, navController)
             }

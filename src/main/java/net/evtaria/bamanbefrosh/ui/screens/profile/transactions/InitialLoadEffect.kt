@@ -10,7 +10,7 @@ class InitialLoadEffect(
     val viewModel: TransactionsViewModel,
     val isLoading: MutableState<Boolean>,
     val context: Context,
-    val showLoginPrompt: MutableState<Boolean>,
+    val showNoInternetSheet: MutableState<Boolean>,
     val searchQuery: MutableState<String>,
     val navController: NavHostController,
 ) {
@@ -29,7 +29,7 @@ class InitialLoadEffect(
             viewModel.loadDataAds(12, 1, if (query.isBlank()) null else query, navController)
         } else {
             // Without network, no request is made.
-            showLoginPrompt.value = true
+            showNoInternetSheet.value = true
         }
     }
 }

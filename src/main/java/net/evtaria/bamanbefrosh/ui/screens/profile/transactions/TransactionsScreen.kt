@@ -214,7 +214,7 @@ fun TransactionsScreen(
     // display text. It uses remember, not rememberSaveable, so it returns to "new to old" after a
     // configuration change, while searchQuery keeps its value.
     val selectedFilter = remember { mutableStateOf(context.getString(R.string.new_to_old)) }
-    val showLoginPrompt = remember { mutableStateOf(false) }
+    val showNoInternetSheet = remember { mutableStateOf(false) }
 
     if (showLoginDialog.value) {
         NoInternetBottomSheet(
@@ -250,7 +250,7 @@ fun TransactionsScreen(
                 // An empty result after a successful load sends the user to the disclaimers screen
                 // through the effect below.
                 if (transactionsState.value.isEmpty()) {
-                    showLoginPrompt.value = true
+                    showNoInternetSheet.value = true
                 }
                 // hasMore is a string. An empty string or "0" means no further page; any other
                 // value, for example "1", enables load-more.
@@ -271,7 +271,7 @@ fun TransactionsScreen(
                 if (!NetworkUtils.isInternetAvailable(context))
                     showLoginDialog.value = true
                 if(transactionsState.value.isEmpty())
-                    showLoginPrompt.value = true
+                    showNoInternetSheet.value = true
 
             }
 
@@ -281,11 +281,11 @@ fun TransactionsScreen(
 
     bamanbefroshTheme(false) {
 
-        LaunchedEffect(showLoginPrompt.value) {
-            if (showLoginPrompt.value) {
+        LaunchedEffect(showNoInternetSheet.value) {
+            if (showNoInternetSheet.value) {
                 // The flag is cleared before navigating, so coming back to this screen does not
                 // navigate again.
-                showLoginPrompt.value = false
+                showNoInternetSheet.value = false
                 navController.navigate("add_disclaimers")
             }
         }

@@ -35,15 +35,15 @@ import net.evtaria.bamanbefrosh.R
 private class AccountCardContent(
     private val avatarPainter: AsyncImagePainter,
     private val context: Context,
-    private val firstTextState: MutableState<String>,
-    private val secondTextState: MutableState<String>,
-    private val thirdTextState: MutableState<String>,
-    private val avatarClickState: MutableState<Boolean>,
-    private val thirdFieldClickState: MutableState<Boolean>
+    private val firstName: MutableState<String>,
+    private val lastName: MutableState<String>,
+    private val city: MutableState<String>,
+    private val showPicSheet: MutableState<Boolean>,
+    private val showProvinceSheet: MutableState<Boolean>
 ) {
     /**
      * Invoked with the card's ColumnScope (AccountScreenCardContent). This class only
-     * ever sets avatarClickState and thirdFieldClickState to true, so whoever owns those states
+     * ever sets showPicSheet and showProvinceSheet to true, so whoever owns those states
      * must reset them.
      */
     @Composable
@@ -67,7 +67,7 @@ private class AccountCardContent(
                     .size(120.dp)
                     .padding(16.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .clickable { avatarClickState.value = true },
+                    .clickable { showPicSheet.value = true },
                 contentScale = ContentScale.Crop
             )
             // A Spacer has no content, so its bottom padding alone gives it 16dp of height.
@@ -84,11 +84,11 @@ private class AccountCardContent(
                     .padding(bottom = 8.dp)
                     .align(Alignment.End)
             )
-            // The field is controlled. It shows whatever firstTextState holds when it composes,
+            // The field is controlled. It shows whatever firstName holds when it composes,
             // and typed text appears only because onValueChange writes it back and the state
             // change triggers recomposition.
-            var value = firstTextState.value
-            var onValueChange: (String) -> Unit = { newValue -> firstTextState.value = newValue }
+            var value = firstName.value
+            var onValueChange: (String) -> Unit = { newValue -> firstName.value = newValue }
             // This modifier is shared by the first two fields. The third field builds its own so
             // it can add a clickable.
             val modifier = Modifier
@@ -169,8 +169,8 @@ private class AccountCardContent(
             )
             // Resets every shared setting to the same values the first field used, so the second
             // field looks and behaves the same.
-            value = secondTextState.value
-            onValueChange = { newValue -> secondTextState.value = newValue }
+            value = lastName.value
+            onValueChange = { newValue -> lastName.value = newValue }
             enabled = true
             readOnly = false
             textStyle = TextStyle(
@@ -233,17 +233,17 @@ private class AccountCardContent(
                     .padding(bottom = 8.dp)
                     .align(Alignment.End)
             )
-            value = thirdTextState.value
-            onValueChange = { newValue -> secondTextState.value = newValue }
+            value = city.value
+            onValueChange = { newValue -> lastName.value = newValue }
             // While disabled, the field takes no focus or typing. What it shows comes only from
-            // thirdTextState, which is set outside this class.
+            // city, which is set outside this class.
             enabled = false
             readOnly = false
             textStyle = TextStyle(
                 textDirection = androidx.compose.ui.text.style.TextDirection.Rtl
             )
             label = null
-            // The field shows this placeholder only while thirdTextState is empty.
+            // The field shows this placeholder only while city is empty.
             placeholder = AccountPlaceholderContent(context)
             leadingIcon = null
             trailingIcon = null
@@ -273,7 +273,7 @@ private class AccountCardContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 16.dp)
-                    .clickable { thirdFieldClickState.value = true },
+                    .clickable { showProvinceSheet.value = true },
                 enabled = enabled,
                 readOnly = readOnly,
                 textStyle = textStyle,
@@ -304,11 +304,11 @@ private class AccountCardContent(
 fun ColumnScope.AccountScreenCardContent(
     imagePainter: AsyncImagePainter,
     context: Context,
-    nameState: MutableState<String>,
-    emailState: MutableState<String>,
-    provinceState: MutableState<String>,
+    firstName: MutableState<String>,
+    lastName: MutableState<String>,
+    city: MutableState<String>,
     showPicSheet: MutableState<Boolean>,
     showProvinceSheet: MutableState<Boolean>
 ) = AccountCardContent(
-    imagePainter, context, nameState, emailState, provinceState, showPicSheet, showProvinceSheet
+    imagePainter, context, firstName, lastName, city, showPicSheet, showProvinceSheet
 )(this)

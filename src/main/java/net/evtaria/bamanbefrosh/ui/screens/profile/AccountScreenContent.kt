@@ -39,14 +39,14 @@ class AccountScreenContent(
     private val navController: NavHostController,
     private val context: Context,
     private val viewModel: AccountViewModel,
-    private val nameState: MutableState<String>,
-    private val emailState: MutableState<String>,
-    private val phoneState: MutableState<Boolean>,
-    private val addressState: MutableState<Boolean>,
-    private val pageIndex: MutableIntState,
-    private val scrollOffset: MutableIntState,
+    private val firstName: MutableState<String>,
+    private val lastName: MutableState<String>,
+    private val showNoInternet: MutableState<Boolean>,
+    private val isLoading: MutableState<Boolean>,
+    private val cityId: MutableIntState,
+    private val avatarId: MutableIntState,
     private val imagePainter: AsyncImagePainter,
-    private val provinceState: MutableState<String>,
+    private val city: MutableState<String>,
     private val showPicSheet: MutableState<Boolean>,
     private val showProvinceSheet: MutableState<Boolean>
 ) {
@@ -60,7 +60,7 @@ class AccountScreenContent(
                 AccountTopBarContent(this.context, this.navController)
             },
             bottomBar = {
-                AccountBottomBarContent(this.context, this.pageIndex, this.scrollOffset, this.nameState, this.emailState, this.phoneState, this.addressState, this.navController, this.viewModel)
+                AccountBottomBarContent(this.context, this.cityId, this.avatarId, this.firstName, this.lastName, this.showNoInternet, this.isLoading, this.navController, this.viewModel)
             },
             content = {
                 val columnModifier = Modifier.fillMaxSize()
@@ -95,9 +95,9 @@ class AccountScreenContent(
                                 AccountScreenCardContent(
                                     imagePainter = imagePainter,
                                     context = context,
-                                    nameState = nameState,
-                                    emailState = emailState,
-                                    provinceState = provinceState,
+                                    firstName = firstName,
+                                    lastName = lastName,
+                                    city = city,
                                     showPicSheet = showPicSheet,
                                     showProvinceSheet = showProvinceSheet
                                 )
@@ -117,12 +117,12 @@ class AccountScreenContent(
                     override fun onFilePicked(body: File) {
                         // This flag is set before the network check and cleared again on the
                         // offline path.
-                        this@AccountScreenContent.addressState.value = true
+                        this@AccountScreenContent.isLoading.value = true
                         if (!SessionManager(this@AccountScreenContent.context).isNetworkAvailable()) {
                             // Offline, this flag is raised and the method returns, so
                             // loadDataGallery is never called and the picked file is not uploaded.
-                            this@AccountScreenContent.phoneState.value = true
-                            this@AccountScreenContent.addressState.value = false
+                            this@AccountScreenContent.showNoInternet.value = true
+                            this@AccountScreenContent.isLoading.value = false
                             return
                         }
                         // Inside the anonymous listener, `this` is the listener itself, so the
@@ -141,8 +141,8 @@ class AccountScreenContent(
             ProvincesModalBottomSheet(
                 this.navController,
                 { BooleanStateSetter(this.showProvinceSheet, 16).invoke() },
-                { StateSetterLambda(this.provinceState as MutableState<Any?>, 14).invoke(it) },
-                { IntStateSetter(this.pageIndex, 2).invoke(it) }
+                { StateSetterLambda(this.city as MutableState<Any?>, 14).invoke(it) },
+                { IntStateSetter(this.cityId, 2).invoke(it) }
             )
         }
     }

@@ -13,30 +13,30 @@ import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
 import retrofit2.HttpException
 
 /**
- * Fetches ads filtered by page, page size, keyword and sort. Any of these may be null.
+ * Fetches ads filtered by page size, page, cities and category. Any of these may be null.
  */
 fun HomeRepository.makeApiCallAds(
     navController: NavHostController,
     sessionManager: SessionManager,
-    page: Int?,
     pageSize: Int?,
-    keyword: String?,
-    sort: String?
+    page: Int?,
+    cities: String?,
+    categorySlug: String?
 ): Flow<Resource<Ads>> {
     // The flow is cold: the request runs only when collected, and again on every new collection.
     return flow {
         emit(Resource.loading())
         try {
-            // Only the page, page size, keyword and sort filters are set; the rest stay null
+            // Only the page size, page, cities and category filters are set; the rest stay null
             val response = apiService.getAds(
                 true,
-                page,
                 pageSize,
+                page,
                 null,
                 null,
-                keyword,
+                cities,
                 null,
-                sort,
+                categorySlug,
                 null, null, null, null, null, null, null, null, null, null, null
             )
             // A non-2xx status is not thrown. It is turned into an error message here.

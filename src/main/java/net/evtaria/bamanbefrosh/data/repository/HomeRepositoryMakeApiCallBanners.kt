@@ -13,23 +13,23 @@ import net.evtaria.bamanbefrosh.utlis.parseErrorMessage
 import retrofit2.HttpException
 
 /**
- * Fetches banners of the given bannerType. A null bannerType leaves that filter unset.
+ * Fetches the banners of the given city. A null cityId leaves that filter unset.
  */
 fun HomeRepository.makeApiCallBanners(
     navController: NavHostController,
     sessionManager: SessionManager,
-    bannerType: Int?
+    cityId: Int?
 ): Flow<Resource<Banners>> {
     return flow {
         emit(Resource.loading())
         try {
-            // The first flag is false here, while the ads call passes true. Only bannerType is
+            // The first flag is false here, while the ads call passes true. Only cityId is
             // filled in.
             val response = apiService.getBanners(
                 false,
                 null,
                 null,
-                bannerType,
+                cityId,
                 null,
                 null
             )

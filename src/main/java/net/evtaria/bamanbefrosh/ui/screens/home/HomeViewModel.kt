@@ -49,11 +49,11 @@ class HomeViewModel @Inject constructor(private val bookmarkUseCase: BookmarkUse
     val searchQuery = MutableStateFlow("")
     var loadJob: Job? = null
 
-    fun loadDataBanners(chanelId: Int?, navController: NavHostController) {
+    fun loadDataBanners(cityId: Int?, navController: NavHostController) {
         // Each call starts its own collector, which is cancelled when the ViewModel is cleared. If
         // calls overlap, whichever flow emits last sets banners.
         viewModelScope.launch {
-            repository.makeApiCallBanners(navController, repository.sessionManager, chanelId)
+            repository.makeApiCallBanners(navController, repository.sessionManager, cityId)
                 .collect { resource ->
                     _banners.value = resource
                 }
@@ -79,16 +79,16 @@ class HomeViewModel @Inject constructor(private val bookmarkUseCase: BookmarkUse
     }
 
     fun loadDataAds(
-        vipEd: Int?,
-        chanelId: Int?,
-        brandId: String?,
-        adType: String?,
+        pageSize: Int?,
+        page: Int?,
+        cities: String?,
+        categorySlug: String?,
         navController: NavHostController,
     ) {
         // A new search or tab cancels the request still in flight, so its results can't land last.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            repository.makeApiCallAds(navController, repository.sessionManager, vipEd, chanelId, brandId, adType)
+            repository.makeApiCallAds(navController, repository.sessionManager, pageSize, page, cities, categorySlug)
                 .collect { resource ->
                     _ads.value = resource
                 }

@@ -36,9 +36,9 @@ internal class AuctionsScaffoldContentLambda(
     private val context: Context,
     private val navController: NavHostController,
     private val auctionsState: State<Auctions>,
-    private val firstFlagState: State<Boolean>,
-    private val secondFlagState: State<Boolean>,
-    private val pendingSlugState: MutableState<Boolean>,
+    private val isLoadingState: State<Boolean>,
+    private val canLoadMoreState: State<Boolean>,
+    private val loadMoreFailed: MutableState<Boolean>,
     private val viewModel: AuctionsViewModel,
     private val queryState: State<String>,
     private val resourceState: State<Resource<*>>
@@ -80,10 +80,10 @@ internal class AuctionsScaffoldContentLambda(
                     // Keyed on every input it captures, so the click action is rebuilt only when
                     // one of them changes. cityId is a string, so it compares by value.
                     val onLoadMore = remember(
-                        firstFlagState, secondFlagState, viewModel, cityId, queryState, navController
+                        isLoadingState, canLoadMoreState, viewModel, cityId, queryState, navController
                     ) {
                         AuctionDetailClickAction(
-                            firstFlagState, secondFlagState, viewModel, cityId, navController, queryState
+                            isLoadingState, canLoadMoreState, viewModel, cityId, navController, queryState
                         )
                     }
                     // Flags and query are read here as plain values, so this composable recomposes
@@ -91,9 +91,9 @@ internal class AuctionsScaffoldContentLambda(
                     ShowAuctions(
                         navController,
                         auctionsState.value,
-                        secondFlagState.value,
-                        firstFlagState.value,
-                        pendingSlugState,
+                        canLoadMoreState.value,
+                        isLoadingState.value,
+                        loadMoreFailed,
                         context,
                         cityId,
                         queryState.value,

@@ -17,9 +17,9 @@ internal class AuctionsScreenBodyLambda(
     private val context: Context,
     private val navController: NavHostController,
     private val auctionsState: State<Auctions>,
-    private val firstFlagState: State<Boolean>,
-    private val secondFlagState: State<Boolean>,
-    private val pendingSlugState: MutableState<Boolean>,
+    private val isLoadingState: State<Boolean>,
+    private val canLoadMoreState: State<Boolean>,
+    private val loadMoreFailed: MutableState<Boolean>,
     private val viewModel: AuctionsViewModel,
     private val queryState: State<String>,
     private val resourceState: State<Resource<*>>
@@ -34,7 +34,7 @@ internal class AuctionsScreenBodyLambda(
             },
             content = { paddingValues ->
                 AuctionsScaffoldContentLambda(
-                    context, navController, auctionsState, firstFlagState, secondFlagState, pendingSlugState,
+                    context, navController, auctionsState, isLoadingState, canLoadMoreState, loadMoreFailed,
                     viewModel, queryState, resourceState
                 )(paddingValues)
             }

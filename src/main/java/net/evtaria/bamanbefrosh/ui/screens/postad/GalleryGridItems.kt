@@ -3,9 +3,6 @@ package net.evtaria.bamanbefrosh.ui.screens.postad
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 
-/** The id an uploaded image was given by the gallery endpoint. */
-val CreateAdViewModel.GalleryImage.imageId: Int get() = id
-
 /**
  * Grid body for the selected images: one cell per image, keyed by position.
  */

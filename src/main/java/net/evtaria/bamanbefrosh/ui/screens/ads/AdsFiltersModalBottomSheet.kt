@@ -131,23 +131,23 @@ fun AdsFiltersModalBottomSheet(navController: NavHostController,
                 if (categoryTitle.contains("اجاره")) {
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_price_min))
-                    SetPrice { priceMin.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
+                    SetPrice { priceMin.longValue = wholeNumber(it) }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_price_max))
-                    SetPrice { priceMax.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
+                    SetPrice { priceMax.longValue = wholeNumber(it) }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_model_year_min))
-                    SetPrice { modelYearMin.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
+                    SetPrice { modelYearMin.longValue = wholeNumber(it) }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_model_year_max))
-                    SetPrice { modelYearMax.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
+                    SetPrice { modelYearMax.longValue = wholeNumber(it) }
                 } else {
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_demand_price_min))
-                    SetPrice { priceMin.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
+                    SetPrice { priceMin.longValue = wholeNumber(it) }
                     Spacer(modifier = Modifier.height(24.dp))
                     initLabel(isMandatory = false, label = ContextCompat.getString(context ,R.string.str_demand_price_max))
-                    SetPrice { priceMax.longValue = it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0 }
+                    SetPrice { priceMax.longValue = wholeNumber(it) }
                 }
 
                 // This is a plain substring test on the slug, so any slug with the digit 3
@@ -235,6 +235,9 @@ fun NumberPropertyField(  onNumberChanged: (String) -> Unit) {
  * This has the same contract as NumberPropertyField, but uses a decimal keyboard and shows the
  * currency word as a leading label.
  */
+/** A typed bound as a whole number: "1500.5" gives 1500, and text that is no number gives 0. */
+private fun wholeNumber(text: String): Long = text.toLongOrNull() ?: text.toDoubleOrNull()?.toLong() ?: 0
+
 @Composable
 fun SetPrice(price: (String) -> Unit) {
 

@@ -160,22 +160,15 @@ fun UserInfoSection(navController: NavHostController, viewModel: ProfileViewMode
     // in this entry's saved state. Observation is bound to lifecycleOwner and is removed when
     // this section leaves composition.
     DisposableEffect(savedStateHandle, lifecycleOwner) {
-        val liveData = savedStateHandle?.getLiveData<Boolean?>("actionKey")
-        val observer = savedStateHandle?.let {
-            LoginResultHandler(
-                profileViewModel = viewModel,
-                navController = navController,
-                savedStateHandle = it
-            )
-        }
-        if (liveData != null && observer != null) {
-            liveData.observe(lifecycleOwner, observer)
-        }
-        onDispose {
-            if (liveData != null && observer != null) {
-                liveData.removeObserver(observer)
-            }
-        }
+        if (savedStateHandle == null) return@DisposableEffect onDispose {}
+        val liveData = savedStateHandle.getLiveData<Boolean?>("actionKey")
+        val observer = LoginResultHandler(
+            profileViewModel = viewModel,
+            navController = navController,
+            savedStateHandle = savedStateHandle
+        )
+        liveData.observe(lifecycleOwner, observer)
+        onDispose { liveData.removeObserver(observer) }
     }
 
     bamanbefroshTheme(false) {

@@ -75,8 +75,8 @@ fun LoginScreen(
                     // An empty code is sent as "0"
                     val code = if (verificationCode.value == "") "0" else verificationCode.value
 
-                    // The OTP is sent as URI-encoded JSON in the route path with the phone and code, so the
-                    // route must match a destination taking three path arguments.
+                    // The OTP is sent as URI-encoded JSON in the route path with the phone and
+                    // code, so the route must match a destination taking three path arguments.
                     controller.navigate("verificationCode/${data}/${phoneNumber.value}/${code}") { NavigationAction(1)(this) }
                 }
             }

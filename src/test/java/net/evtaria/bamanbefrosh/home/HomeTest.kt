@@ -123,6 +123,9 @@ class HomeTest : AppTest() {
     fun offlineReloadShowsTheNoInternetSheet() {
         start(phone = "09130000002")
         waitFor("کوییک R اتوماتیک")
+        // Prices and brands load on their own; once they are in, the tabs no longer move down.
+        waitFor("سکه امامی")
+        waitFor("سایپا")
         setOnline(false)
         scrollTo(string(R.string.ads_label))
         rule.onAllNodesWithText(string(R.string.ads_label))[0].performClick()

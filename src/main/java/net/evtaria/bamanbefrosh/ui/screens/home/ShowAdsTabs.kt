@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
  */
 class ShowAdsTabs(
     private val titles: List<String>,
-    private val visibilityState: MutableState<Boolean>,
+    private val titleState: MutableState<String>,
     private val context: Context,
-    private val enabledState: MutableState<Boolean>,
+    private val inputState: MutableState<String>,
     private val selectedIndex: MutableIntState,
     private val tabIcons: List<Int>
 ) {
@@ -37,12 +37,12 @@ class ShowAdsTabs(
     operator fun invoke() {
         // Tabs follow the order of titles; an empty list renders no tabs.
         titles.forEachIndexed { index, title ->
-            val onTabSelected = remember(index, visibilityState, context, enabledState) {
+            val onTabSelected = remember(index, titleState, context, inputState) {
                 ResourceTextUpdater(
                     index,
-                    visibilityState,
+                    titleState,
                     context,
-                    enabledState,
+                    inputState,
                     selectedIndex
                 )
             }

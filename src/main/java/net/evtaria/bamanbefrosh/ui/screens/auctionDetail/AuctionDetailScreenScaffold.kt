@@ -38,7 +38,7 @@ class AuctionDetailScreenScaffold(
     private val resourceState: State<Resource<DetailAuctions>>,
     private val sheetState: MutableState<Boolean>,
     private val detailState: MutableState<DetailAuctions>,
-    private val timerState: MutableState<Boolean>
+    private val timerState: MutableState<Long>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -7,7 +7,7 @@ import net.evtaria.bamanbefrosh.data.model.DataDetailAuctions
 // Wrapped LazyGridScope.items for PropertiesGrid
 class PropertiesGridContent(
     private val itemCount: Int,
-    private val details: DataDetailAuctions
+    private val details: DataDetailAuctions?
 ) : (LazyGridScope) -> Unit {
     /**
      * Emits itemCount cells with indices 0 until itemCount, all sharing one details object; zero
